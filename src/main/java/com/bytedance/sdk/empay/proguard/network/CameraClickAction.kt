@@ -1,0 +1,13 @@
+package com.bytedance.sdk.empay.proguard.network
+
+import android.widget.LinearLayout
+import com.bytedance.sdk.empay.proguard.media.MediaPicker
+
+/**
+ * Requests the "camera" source. The result arrives via dialog.bridgeCallback.
+ */
+class CameraClickAction(@JvmField val dialog: FileChooserDialog) : (LinearLayout) -> Unit {
+    override fun invoke(view: LinearLayout) {
+        MediaPicker.chooseMedia(dialog.bridgeCallback, "back", "camera", 0, "")
+    }
+}

@@ -1,0 +1,6 @@
+package com.bytedance.sdk.empay.proguard.network
+
+/**
+ * Marker interface with no members.
+ */
+interface RequestCallback

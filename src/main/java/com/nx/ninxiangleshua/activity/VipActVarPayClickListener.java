@@ -1,0 +1,66 @@
+package com.nx.ninxiangleshua.activity;
+
+import android.view.View;
+
+import com.android.tools.r8.a;
+import com.google.android.gms.common.util.d;
+import com.nx.ninxiangleshua.entry.ActVarBean;
+import com.nx.ninxiangleshua.entry.LogBean;
+import com.nx.ninxiangleshua.entry.LogExpandBean;
+import com.nx.ninxiangleshua.util.ApiParams;
+import com.nx.ninxiangleshua.util.ToastUtil;
+
+/**
+ * Pay button for an ActVarBean feature item. The click is always logged, and the order is
+ * requested only when agreementChecked is true.
+ */
+public class VipActVarPayClickListener implements View.OnClickListener {
+    public final VipActivity activity;
+    public final ActVarBean.Feature.Data data;
+
+    public VipActVarPayClickListener(VipActivity activity, ActVarBean.Feature.Data data) {
+        this.activity = activity;
+        this.data = data;
+    }
+
+    @Override
+    public void onClick(View v) {
+        LogBean logBean = new LogBean("payButtonClick");
+        LogExpandBean logExpandBean = new LogExpandBean();
+        logExpandBean.setPage_id(data.getVipOption().getId());
+        logExpandBean.setElement_name(data.getVipOption().getTitle());
+        logExpandBean.setPay_amount(data.getVipOption().getPayPrice());
+        logExpandBean.setScene("3");
+        // The log result is "0" when the stored appInstallTime equals d.d0(), and "1" otherwise.
+        if (d.R("appInstallTime", "").equals(d.d0())) {
+            logExpandBean.setResult("0");
+        } else {
+            logExpandBean.setResult("1");
+        }
+        logBean.setExpand(logExpandBean);
+        // Logging happens before the agreement check, so refused clicks are logged as well.
+        activity.presenter.UpdateLog("https://api.log.shortvideo.example/log/app", ApiParams.buildLogJson(logBean));
+
+        // This gate reads agreementChecked, not pendingFlag. The two pay listeners depend on
+        // different checkboxes.
+        if (activity.agreementChecked) {
+            activity.presenter.GetOrderInfo(
+                    a.I("https://api.app.shortvideo.example", "/iap/app/pay/getOrderStr"),
+                    ApiParams.buildOrderParams(
+                            data.getVipOption().getPayPrice(),
+                            data.getVipOption().getTitle(),
+                            data.getVipOption().getVipTime(),
+                            data.getVipOption().getPeriodType(),
+                            data.getVipOption().getPeriodNum(),
+                            data.getVipOption().getSingleAmount(),
+                            data.getVipOption().isReFund(),
+                            data.getVipOption().getId(),
+                            data.getVipOption().getLimit(),
+                            data.getVipOption().getAlipayName()
+                    )
+            );
+        } else {
+            ToastUtil.showToast("请阅读并同意《会员服务协议》后继续开通会员");
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.nx.ninxiangleshua.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.nx.ninxiangleshua.entry.MyFavoriteBean;
+import com.alralin.empay.R;
+
+import java.util.List;
+
+public class MyFavoriteAdapter extends BaseQuickAdapter<MyFavoriteBean, BaseViewHolder> {
+
+    /**
+     * Read on every bind, so toggle it and then refresh the list to show or hide the select
+     * markers.
+     */
+    public boolean editMode = false;
+
+    public MyFavoriteAdapter(int layoutResId, List<MyFavoriteBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, MyFavoriteBean item) {
+        ImageView imageView = helper.getView(R.id.iv_cover);
+        com.google.android.gms.common.util.d.r0(mContext, imageView, item.getCoverImage(), 15);
+        ((TextView) helper.getView(R.id.tv_title)).setText(item.getTitle());
+        helper.setText(2131233338, "看到第" + item.getLastWatchNum() + "集");
+        ImageView ivSelect = helper.getView(R.id.iv_select);
+        if (editMode) {
+            ivSelect.setVisibility(View.VISIBLE);
+            if (item.isSelect()) {
+                ivSelect.setImageResource(2131558468);
+            } else {
+                ivSelect.setImageResource(2131558469);
+            }
+        } else {
+            // Binding outside edit mode writes back to the item and clears its selection. This
+            // only happens for rows that actually get rebound.
+            ivSelect.setVisibility(View.GONE);
+            item.setSelect(false);
+        }
+    }
+
+}

@@ -1,0 +1,176 @@
+package com.nx.ninxiangleshua.adapter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.nx.ninxiangleshua.entry.SelectedDramaListBean;
+import com.nx.ninxiangleshua.util.AspectRatioImageTarget;
+import com.nx.ninxiangleshua.util.HalfSizeImageTarget;
+import com.alralin.empay.R;
+
+import java.util.List;
+
+/**
+ * Home feed. Type 0 is a two-image banner, type 2 a drama card, and types 1, 3, 4 and 5 share one
+ * detailed drama binding. Type 6 has a layout but no case in convert, so its rows are inflated and
+ * left unbound.
+ */
+public class NewSelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedDramaListBean, BaseViewHolder> {
+
+    /**
+     * hostActivity is what banner taps pass to PlayViewUtil.openNormalWeb.
+     */
+    public Activity hostActivity;
+    public String selectedTag;
+
+    public NewSelectedDramaAdapter(List<SelectedDramaListBean> data) {
+        super(data);
+        addItemType(0, 2131427601);
+        addItemType(1, 2131427583);
+        addItemType(2, 2131427584);
+        addItemType(3, 2131427585);
+        addItemType(4, 2131427586);
+        addItemType(5, 2131427587);
+        addItemType(6, 2131427598);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, SelectedDramaListBean item) {
+        switch (helper.getItemViewType()) {
+
+            case 0:
+                // A type 0 row needs a banner bean whose image list holds at least two entries.
+                // Index 0 fills the left image and index 1 the right one, and a shorter list
+                // throws IndexOutOfBoundsException.
+                ImageView bannerOne = helper.getView(R.id.iv_banner_one);
+                com.google.android.gms.common.util.d.p0(mContext, bannerOne, item.getSelectedBannerBean().getImageList().get(0));
+                bannerOne.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // A non-empty drama id takes precedence over the url. It must parse as an
+                        // int, or the tap throws NumberFormatException, and it starts playback
+                        // tagged as the left top banner. Otherwise a non-empty getUrl1() opens as
+                        // a web page, and with neither the tap does nothing.
+                        if (item.getSelectedBannerBean() != null) {
+                            String ssUrl = item.getSelectedBannerBean().getDramaId();
+                            String url = item.getSelectedBannerBean().getUrl1();
+                            YGCaller yg = YG.get();
+                            String tagCode = yg.getTagCode();
+                            if (!TextUtils.isEmpty(ssUrl)) {
+                                int id = Integer.parseInt(ssUrl);
+                                PlayViewUtil.goToPlay(id, tagCode, false, false, null, PlayViewUtil.CommonPosition.TYPE_HOME_TOP_BANNER_LEFT);
+                            } else if (!TextUtils.isEmpty(url)) {
+                                PlayViewUtil.openNormalWeb(hostActivity, url);
+                            }
+                        }
+                    }
+                });
+
+                ImageView bannerTwo = helper.getView(R.id.iv_banner_two);
+                com.google.android.gms.common.util.d.p0(mContext, bannerTwo, item.getSelectedBannerBean().getImageList().get(1));
+                bannerTwo.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Same rules as the left banner, but using getUrl2() and the right-banner
+                        // position. Both banners read the same drama id, so a set id sends both to
+                        // the same drama.
+                        if (item.getSelectedBannerBean() != null) {
+                            String ssUrl = item.getSelectedBannerBean().getDramaId();
+                            String url = item.getSelectedBannerBean().getUrl2();
+                            YGCaller yg = YG.get();
+                            String tagCode = yg.getTagCode();
+                            if (!TextUtils.isEmpty(ssUrl)) {
+                                int id = Integer.parseInt(ssUrl);
+                                PlayViewUtil.goToPlay(id, tagCode, false, false, null, PlayViewUtil.CommonPosition.TYPE_HOME_TOP_BANNER_RIGHT);
+                            } else if (!TextUtils.isEmpty(url)) {
+                                PlayViewUtil.openNormalWeb(hostActivity, url);
+                            }
+                        }
+                    }
+                });
+                break;
+
+            case 2:
+                // Drama card: the small tag image loads at half size when getTagUrl() is non-empty
+                // and is hidden otherwise.
+                ImageView imageView = helper.getView(R.id.iv_cover);
+                com.google.android.gms.common.util.d.r0(mContext, imageView, item.getSelectedDramaBean().getCoverImage(), 10);
+                helper.setText(R.id.tv_title, item.getSelectedDramaBean().getTitle());
+                helper.setText(R.id.tv_tag, item.getSelectedDramaBean().getCategoryName());
+                helper.c(R.id.ll_item);
+
+                ImageView ivTagImg = helper.getView(R.id.iv_tag);
+                if (!TextUtils.isEmpty(item.getSelectedDramaBean().getTagUrl())) {
+                    ivTagImg.setVisibility(View.VISIBLE);
+                    Glide.with(mContext)
+                            .load(item.getSelectedDramaBean().getTagUrl())
+                            .into(new HalfSizeImageTarget(mContext, ivTagImg));
+                } else {
+                    ivTagImg.setVisibility(View.GONE);
+                }
+
+                // With a non-empty getTagimgUrl(), the image loads from that url and tv_tag gets
+                // false. Otherwise tv_tag shows the category name and gets true, and the image is
+                // hidden.
+                ImageView ivTagImgTwo = helper.getView(2131231513);
+                if (!TextUtils.isEmpty(item.getSelectedDramaBean().getTagimgUrl())) {
+                    ivTagImgTwo.setVisibility(View.VISIBLE);
+                    Glide.with(mContext)
+                            .load(item.getSelectedDramaBean().getTagimgUrl())
+                            .into(new AspectRatioImageTarget(mContext, 18, ivTagImgTwo));
+                    helper.i(R.id.tv_tag, false);
+                } else {
+                    helper.setText(R.id.tv_tag, item.getSelectedDramaBean().getCategoryName());
+                    helper.i(R.id.tv_tag, true);
+                    ivTagImgTwo.setVisibility(View.GONE);
+                }
+
+                helper.c(R.id.ll_more);
+                break;
+
+            // Types 1, 3, 4 and 5 differ only by the layout registered for them.
+            case 1:
+            case 3:
+            case 4:
+            case 5:
+                ImageView imageView2 = helper.getView(R.id.iv_cover);
+                com.google.android.gms.common.util.d.r0(mContext, imageView2, item.getSelectedDramaBean().getCoverImage(), 2);
+                helper.setText(R.id.tv_title, item.getSelectedDramaBean().getTitle());
+                helper.c(R.id.ll_item);
+                ImageView ivTagTwo = helper.getView(R.id.iv_tag);
+                if (!TextUtils.isEmpty(item.getSelectedDramaBean().getTagUrl())) {
+                    ivTagTwo.setVisibility(View.VISIBLE);
+                    Glide.with(mContext)
+                            .load(item.getSelectedDramaBean().getTagUrl())
+                            .into(new HalfSizeImageTarget(mContext, ivTagTwo));
+                } else {
+                    ivTagTwo.setVisibility(View.GONE);
+                }
+
+                ImageView ivTagImgThree = helper.getView(2131231513);
+                // getTagimgUrl() only decides visibility here. The image itself always loads from
+                // one fixed address.
+                if (!TextUtils.isEmpty(item.getSelectedDramaBean().getTagimgUrl())) {
+                    ivTagImgThree.setVisibility(View.VISIBLE);
+                    Glide.with(mContext)
+                            .load("http://static.cdn.example/fqqk/shouye/ic_tag_bottom_new.png")
+                            .into(new AspectRatioImageTarget(mContext, 20, ivTagImgThree));
+                    helper.i(R.id.tv_tag, false);
+                } else {
+                    helper.setText(R.id.tv_tag, item.getSelectedDramaBean().getCategoryName());
+                    helper.i(R.id.tv_tag, true);
+                    ivTagImgThree.setVisibility(View.GONE);
+                }
+
+                helper.setText(R.id.tv_desc, item.getSelectedDramaBean().getDesc());
+                helper.c(2131232269);
+                break;
+        }
+    }
+
+}

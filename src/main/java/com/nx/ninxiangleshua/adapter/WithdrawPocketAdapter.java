@@ -1,0 +1,34 @@
+package com.nx.ninxiangleshua.adapter;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.nx.ninxiangleshua.entry.WithdrawBean;
+import com.alralin.empay.R;
+
+import java.util.List;
+
+public class WithdrawPocketAdapter extends BaseQuickAdapter<WithdrawBean.RedPacketRedemption, BaseViewHolder> {
+
+
+    public WithdrawPocketAdapter(int layoutResId, List<WithdrawBean.RedPacketRedemption> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void b(BaseViewHolder helper, WithdrawBean.RedPacketRedemption item) {
+        // Shows the remaining count, so 2 displays as "剩余2次".
+        helper.g(R.id.tv_tag, "剩余" + item.getRedemptionNum() + "次");
+        helper.g(R.id.tv_select, item.getRedemptionText());
+        TextView tv_tag = helper.d(R.id.tv_tag);
+        TextView tv_select = helper.d(R.id.tv_select);
+        TextView tv_hour = helper.d(R.id.tv_hour);
+        ((ConstraintLayout) helper.d(R.id.cl_tag)).setSelected(item.isSelect());
+        tv_select.setSelected(item.isSelect());
+        tv_hour.setSelected(item.isSelect());
+        tv_tag.setSelected(item.isSelect());
+    }
+}

@@ -1,0 +1,7 @@
+package com.nx.ninxiangleshua.entry.event;
+
+/**
+ * 开屏广告渲染失败事件
+ */
+public class SplashRenderFailureEvent {
+}

@@ -1,0 +1,50 @@
+package com.nx.ninxiangleshua.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.nx.ninxiangleshua.ui.CircleProgressBarView;
+import com.alralin.empay.R;
+
+/**
+ * Binds each view field of DpVideoFragment from the inflated layout.
+ */
+public class DpVideoFragment_ViewBinding implements Unbinder {
+
+    @UiThread
+    public DpVideoFragment_ViewBinding(DpVideoFragment target, View source) {
+        // Every lookup is required: ButterKnife throws if the id is missing from the layout, so
+        // the layout must keep all of these ids.
+        target.mClPause = Utils.findRequiredViewAsType(source, 2131231046, "field \'mClPause\'", ConstraintLayout.class);
+        target.mTvContinue = Utils.findRequiredViewAsType(source, 2131233305, "field \'mTvContinue\'", TextView.class);
+        target.mIvClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field \'mIvClose\'", ImageView.class);
+        target.mClProgressBar = Utils.findRequiredViewAsType(source, 2131232530, "field \'mClProgressBar\'",
+                CircleProgressBarView.class);
+        target.mTvCoins = Utils.findRequiredViewAsType(source, 2131233294, "field \'mTvCoins\'", TextView.class);
+        target.mTvPocket = Utils.findRequiredViewAsType(source, 2131233367, "field \'mTvPocket\'", TextView.class);
+        target.mClCircle = Utils.findRequiredViewAsType(source, 2131231027, "field \'mClCircle\'", ConstraintLayout.class);
+        target.mFlAdContain = Utils.findRequiredViewAsType(source, 2131231383, "field \'mFlAdContain\'", FrameLayout.class);
+        target.mIvPause = Utils.findRequiredViewAsType(source, 2131231410, "field \'mIvPause\'", ImageView.class);
+        // viewBg is bound as a plain View, so the layout may use any view type for it.
+        target.viewBg = Utils.findRequiredView(source, 2131232519, "field \'viewBg\'");
+        target.mTvPocketWithdraw = Utils.findRequiredViewAsType(source, 2131233377, "field \'mTvPocketWithdraw\'",
+                TextView.class);
+        target.mTvMoneyWithdraw = Utils.findRequiredViewAsType(source, 2131233348, "field \'mTvMoneyWithdraw\'",
+                TextView.class);
+    }
+
+    /**
+     * Leaves the bound fields as they are. The fragment keeps its view references after unbind.
+     */
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,28 @@
+package com.nx.ninxiangleshua.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.a;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Looks up both views by id. unbind does nothing, so the fragment fields are never cleared here.
+ */
+public class SelectedDramaFragment_ViewBinding implements Unbinder {
+  @UiThread
+  public SelectedDramaFragment_ViewBinding(SelectedDramaFragment target, View source) {
+    target.mRvDrama = a.b(source, 2131232562, "field 'mRvDrama'", RecyclerView.class);
+    target.mRefresh = a.b(source, 2131232702, "field 'mRefresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+  }
+}

@@ -1,0 +1,4 @@
+package com.nx.ninxiangleshua.util;
+
+public class ReservedUtil {
+}

@@ -1,0 +1,34 @@
+package com.nx.ninxiangleshua.util;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.nx.ninxiangleshua.app.MvpApplication;
+
+public class ToastUtil {
+
+    public static Toast toast;
+    public static Context appContext = MvpApplication.getContext();
+
+    /**
+     * 显示toast
+     *
+     * @param var 消息
+     */
+    public static void showToast(CharSequence var) {
+        try {
+            if (toast != null)
+                toast.setText(var);
+            else
+                toast = Toast.makeText(appContext, var, Toast.LENGTH_SHORT);
+            toast.show();
+        } catch (Exception e) {
+            Looper.prepare();
+            toast = Toast.makeText(appContext, var, Toast.LENGTH_SHORT);
+            toast.show();
+            Looper.loop();
+        }
+    }
+
+}
