@@ -1,0 +1,252 @@
+package com.bytedance.sdk.djx;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaHomeListener;
+import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener;
+import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener;
+import com.bytedance.sdk.djx.interfaces.listener.IDJXDrawListener;
+import com.bytedance.sdk.djx.model.DJXDrama;
+import com.bytedance.sdk.djx.model.DJXDramaDetailConfig;
+import com.bytedance.sdk.djx.model.DJXDramaUnlockAdMode;
+import com.bytedance.sdk.djx.model.DJXDramaUnlockInfo;
+import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams;
+import com.bytedance.sdk.djx.params.DJXWidgetDramaHomeParams;
+import com.bytedance.sdk.djx.params.DJXWidgetDrawParams;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the short-drama SDK's widgets (feed, drama home, player). The SDK's catalogue is
+ * not here, so drama n is "短剧n" with EPISODES episodes, finished (status 0), without a cover.
+ * The player shows "title 第i集", reports each play with the keys the SDK's listeners carry, and an
+ * episode ends after EPISODE_MILLIS of playing; episodes past the free ones and those unlocked go
+ * through the unlock flow first (unlockFlowStart, onConfirm, then showCustomAd and onRewardVerify
+ * when the app shows its own ad, MODE_SPECIFIC; the SDK's own ad counts as watched, MODE_COMMON).
+ */
+final class DJXWidget implements IDJXWidget {
+    static final int EPISODES = 20;
+    static final int HOME_DRAMAS = 6;
+    static final long EPISODE_MILLIS = 60_000;
+
+    private final WidgetFragment fragment = new WidgetFragment();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable completion = this::complete;
+    private IDJXDrawListener drawListener;
+    private IDJXDramaHomeListener homeListener;
+    private DJXDramaDetailConfig config;
+    private DJXDrama drama;
+    private int index;
+    private int unlockedUpTo;
+    private boolean started;
+    private boolean playing;
+
+    private DJXWidget() {
+        fragment.widget = this;
+    }
+
+    static DJXWidget draw(DJXWidgetDrawParams params) {
+        DJXWidget widget = new DJXWidget();
+        widget.drawListener = params.listener;
+        widget.drama = drama(1);
+        widget.index = 1;
+        widget.unlockedUpTo = EPISODES;
+        return widget;
+    }
+
+    static DJXWidget home(DJXWidgetDramaHomeParams params) {
+        DJXWidget widget = new DJXWidget();
+        widget.homeListener = params.listener;
+        return widget;
+    }
+
+    static DJXWidget detail(DJXWidgetDramaDetailParams params) {
+        DJXWidget widget = new DJXWidget();
+        widget.config = params.detailConfig;
+        widget.drama = drama(params.dramaId);
+        widget.index = Math.max(1, params.index);
+        widget.unlockedUpTo = params.detailConfig.freeSet;
+        return widget;
+    }
+
+    static DJXDrama drama(long id) {
+        return new DJXDrama(id, "短剧" + id, EPISODES);
+    }
+
+    static Map<String, Object> map(DJXDrama drama, int index) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("drama_id", drama.id);
+        map.put("title", drama.title);
+        map.put("desc", drama.title + " 第" + index + "集");
+        map.put("cover_image", "");
+        map.put("index", index);
+        map.put("total", drama.total);
+        map.put("status", 0);
+        return map;
+    }
+
+    @Override
+    public Fragment getFragment() {
+        return fragment;
+    }
+
+    @Override
+    public void setCurrentDramaIndex(int index) {
+        if (drama != null) play(index);
+    }
+
+    private IDJXDramaListener playerListener() {
+        return config == null ? null : config.listener;
+    }
+
+    void play(int episode) {
+        index = episode;
+        stopClock();
+        if (episode > unlockedUpTo) {
+            fragment.show(drama.title + " 第" + episode + "集（未解锁）");
+            unlock(episode);
+            return;
+        }
+        fragment.show(drama.title + " 第" + episode + "集");
+        Map<String, Object> map = map(drama, episode);
+        if (drawListener != null) drawListener.onDJXVideoPlay(map);
+        if (playerListener() != null) playerListener().onDJXVideoPlay(map);
+        if (config != null) {
+            playing = true;
+            handler.postDelayed(completion, EPISODE_MILLIS);
+        }
+    }
+
+    private void unlock(int episode) {
+        IDJXDramaUnlockListener unlockListener = config.unlockListener;
+        if (unlockListener == null) return;
+        Map<String, Object> map = map(drama, episode);
+        unlockListener.unlockFlowStart(drama, info -> {
+            if (info.cancel) {
+                unlockListener.unlockFlowEnd(drama, IDJXDramaUnlockListener.UnlockErrorStatus.CANCELLED, map);
+            } else if (config.mode == DJXDramaUnlockAdMode.MODE_COMMON) {
+                grant(episode, info, map);
+            } else {
+                unlockListener.showCustomAd(drama, new IDJXDramaUnlockListener.CustomAdCallback() {
+                    @Override
+                    public void onShow(String adId) {
+                    }
+
+                    @Override
+                    public void onRewardVerify(DJXRewardAdResult result) {
+                        if (result != null && result.verified) {
+                            grant(episode, info, map);
+                        } else {
+                            unlockListener.unlockFlowEnd(drama, IDJXDramaUnlockListener.UnlockErrorStatus.REWARD_NOT_VERIFIED, map);
+                        }
+                    }
+                });
+            }
+        }, map);
+    }
+
+    private void grant(int episode, DJXDramaUnlockInfo info, Map<String, Object> map) {
+        unlockedUpTo = Math.max(unlockedUpTo, episode + Math.max(1, info.lockSet) - 1);
+        config.unlockListener.unlockFlowEnd(drama, null, map);
+        if (index == episode) play(episode);
+    }
+
+    private void complete() {
+        playing = false;
+        if (playerListener() != null) playerListener().onDJXVideoCompletion(map(drama, index));
+        if (index < drama.total) play(index + 1);
+    }
+
+    private void stopClock() {
+        playing = false;
+        handler.removeCallbacks(completion);
+    }
+
+    void visible(boolean visible) {
+        if (drama == null) return;
+        if (!started) {
+            if (visible) {
+                started = true;
+                play(index);
+            }
+        } else if (!visible && playing) {
+            stopClock();
+            if (playerListener() != null) playerListener().onDJXVideoPause(map(drama, index));
+        } else if (visible && !playing && config != null && index <= unlockedUpTo) {
+            playing = true;
+            handler.postDelayed(completion, EPISODE_MILLIS);
+            if (playerListener() != null) playerListener().onDJXVideoContinue(map(drama, index));
+        }
+    }
+
+    View homeView(LayoutInflater inflater) {
+        LinearLayout list = new LinearLayout(inflater.getContext());
+        list.setOrientation(LinearLayout.VERTICAL);
+        for (int id = 1; id <= HOME_DRAMAS; id++) {
+            DJXDrama item = drama(id);
+            TextView row = new TextView(inflater.getContext());
+            row.setText(item.title + " 全" + item.total + "集");
+            row.setPadding(32, 32, 32, 32);
+            row.setOnClickListener(v -> {
+                if (homeListener != null) homeListener.onItemClick(item, map(item, 1));
+            });
+            list.addView(row);
+        }
+        return list;
+    }
+
+    /** The fragment a widget hands to the app. */
+    public static class WidgetFragment extends Fragment {
+        DJXWidget widget;
+        private TextView label;
+        private String text;
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            if (widget == null || widget.drama == null) {
+                return widget == null ? new View(inflater.getContext()) : widget.homeView(inflater);
+            }
+            label = new TextView(inflater.getContext());
+            label.setGravity(Gravity.CENTER);
+            label.setTextColor(Color.WHITE);
+            label.setBackgroundColor(Color.BLACK);
+            label.setText(text);
+            return label;
+        }
+
+        void show(String text) {
+            this.text = text;
+            if (label != null) label.setText(text);
+        }
+
+        @Override
+        public void onResume() {
+            super.onResume();
+            if (widget != null) widget.visible(getUserVisibleHint());
+        }
+
+        @Override
+        public void onPause() {
+            super.onPause();
+            if (widget != null) widget.visible(false);
+        }
+
+        @Override
+        public void setUserVisibleHint(boolean isVisibleToUser) {
+            super.setUserVisibleHint(isVisibleToUser);
+            if (widget != null && isResumed()) widget.visible(isVisibleToUser);
+        }
+    }
+}
