@@ -32,7 +32,7 @@ public class DramaDetailCloseClickListener implements View.OnClickListener {
         bean.setChannel_name(activity.drama.getTitle());
         bean.setScene("短剧");
         bean.setResult("关闭");
-        EventBus.getDefault().f(bean);
+        EventBus.getDefault().post(bean);
     }
 
 }

@@ -24,6 +24,6 @@ public class DramaDetailCollectAllClickListener implements View.OnClickListener 
         bean.setChannel_name(activity.drama.getTitle());
         bean.setScene("短剧");
         bean.setResult("全收下");
-        EventBus.getDefault().f(bean);
+        EventBus.getDefault().post(bean);
     }
 }

@@ -18,7 +18,7 @@ import com.nx.ninxiangleshua.util.ApiParams;
 import com.nx.ninxiangleshua.util.ToastUtil;
 import com.alralin.empay.R;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Account log-off screen. The log-off request is sent only after the agreement icon is ticked and
@@ -26,12 +26,12 @@ import org.greenrobot.eventbus.c;
  */
 public class LogOffActivity extends BaseActivity implements LogOffContract.IV {
 
-    @BindView
+    @BindView(R.id.tv_log_off)
     public TextView mTvLogOff;
-    @BindView
+    @BindView(R.id.iv_select)
     public ImageView mIvSelect;
 
-    @BindView
+    @BindView(R.id.cl_root)
     public ConstraintLayout mClRoot;
 
     public LogOffPresenter presenter;
@@ -108,6 +108,6 @@ public class LogOffActivity extends BaseActivity implements LogOffContract.IV {
         ToastUtil.showToast("申请注销成功");
         // Reached only through the success path. The toast is shown before ExitAppEvent is passed
         // on.
-        c.b().f(new ExitAppEvent());
+        EventBus.getDefault().post(new ExitAppEvent());
     }
 }

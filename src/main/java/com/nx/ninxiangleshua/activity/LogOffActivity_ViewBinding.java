@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
+import butterknife.internal.Utils;
 
 import com.alralin.empay.R;
 
@@ -19,8 +19,14 @@ public class LogOffActivity_ViewBinding implements Unbinder {
   public LogOffActivity_ViewBinding(LogOffActivity target, View source) {
     this.target = target;
 
-    target.mTvLogOff = a.b(source, R.id.tv_log_off, "field 'mTvLogOff'", TextView.class);
-    target.mIvSelect = a.b(source, R.id.iv_select, "field 'mIvSelect'", ImageView.class);
-    target.mClRoot = a.b(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
+    target.mTvLogOff = Utils.findRequiredViewAsType(source, R.id.tv_log_off, "field 'mTvLogOff'", TextView.class);
+    target.mIvSelect = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'mIvSelect'", ImageView.class);
+    target.mClRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
   }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
+import butterknife.internal.Utils;
 
 import com.alralin.empay.R;
 
@@ -18,9 +18,13 @@ import com.alralin.empay.R;
 public class OrderListActivity$AppealPopViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public OrderListActivity$AppealPopViewHolder_ViewBinding(OrderListActivity.AppealPopViewHolder target, View source) {
-    target.mEtPhone = a.b(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
-    target.mEtMessage = a.b(source, R.id.et_message, "field 'mEtMessage'", EditText.class);
-    target.mTvCancel = a.b(source, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
-    target.mTvConfirm = a.b(source, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
+    target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+    target.mEtMessage = Utils.findRequiredViewAsType(source, R.id.et_message, "field 'mEtMessage'", EditText.class);
+    target.mTvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    target.mTvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

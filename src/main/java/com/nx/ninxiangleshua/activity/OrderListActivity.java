@@ -40,9 +40,9 @@ import java.util.Map;
  */
 public class OrderListActivity extends BaseActivity implements OrderListContract.IV {
     public final String TAG = "OrderListActivity";
-    @BindView
+    @BindView(R.id.cl_root)
     public ConstraintLayout mClRoot;
-    @BindView
+    @BindView(R.id.rv_list)
     public RecyclerView mRvList;
     public OrderListAdapter orderAdapter;
 
@@ -123,13 +123,13 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
     }
 
     public static class AppealPopViewHolder {
-        @BindView
+        @BindView(R.id.et_phone)
         public EditText mEtPhone;
-        @BindView
+        @BindView(R.id.et_message)
         public EditText mEtMessage;
-        @BindView
+        @BindView(R.id.tv_cancel)
         public TextView mTvCancel;
-        @BindView
+        @BindView(R.id.tv_confirm)
         public TextView mTvConfirm;
 
         public AppealPopViewHolder(View view) {

@@ -34,23 +34,23 @@ import java.util.Map;
  */
 public class ReturnRuleActivity extends BaseActivity implements ReturnRuleContract.IV {
     public final String TAG = "ReturnRuleActivity";
-    @BindView
+    @BindView(R.id.iv_return_title)
     public ImageView mIvReturnTitle;
-    @BindView
+    @BindView(R.id.iv_return_status)
     public ImageView mIvReturnStatus;
-    @BindView
+    @BindView(R.id.cl_root)
     public ConstraintLayout mClRoot;
-    @BindView
+    @BindView(R.id.iv_condition_1)
     public ImageView mIvCondition1;
-    @BindView
+    @BindView(R.id.iv_condition_2)
     public ImageView mIvCondition2;
-    @BindView
+    @BindView(R.id.iv_condition_3)
     public ImageView mIvCondition3;
-    @BindView
+    @BindView(R.id.iv_condition_4)
     public ImageView mIvCondition4;
-    @BindView
+    @BindView(R.id.tv_appeal)
     public TextView mTvAppeal;
-    @BindView
+    @BindView(R.id.tv_rule_content)
     public TextView mTvRuleContent;
 
     public ReturnRulePresenter presenter;

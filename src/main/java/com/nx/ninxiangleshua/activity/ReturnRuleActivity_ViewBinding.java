@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
+import butterknife.internal.Utils;
 
 import com.alralin.empay.R;
 
@@ -24,14 +24,20 @@ public class ReturnRuleActivity_ViewBinding implements Unbinder {
   public ReturnRuleActivity_ViewBinding(ReturnRuleActivity target, View source) {
     this.target = target;
 
-    target.mIvReturnTitle = a.b(source, R.id.iv_return_title, "field 'mIvReturnTitle'", ImageView.class);
-    target.mIvReturnStatus = a.b(source, R.id.iv_return_status, "field 'mIvReturnStatus'", ImageView.class);
-    target.mClRoot = a.b(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
-    target.mIvCondition1 = a.b(source, R.id.iv_condition_1, "field 'mIvCondition1'", ImageView.class);
-    target.mIvCondition2 = a.b(source, R.id.iv_condition_2, "field 'mIvCondition2'", ImageView.class);
-    target.mIvCondition3 = a.b(source, R.id.iv_condition_3, "field 'mIvCondition3'", ImageView.class);
-    target.mIvCondition4 = a.b(source, R.id.iv_condition_4, "field 'mIvCondition4'", ImageView.class);
-    target.mTvAppeal = a.b(source, R.id.tv_appeal, "field 'mTvAppeal'", TextView.class);
-    target.mTvRuleContent = a.b(source, R.id.tv_rule_content, "field 'mTvRuleContent'", TextView.class);
+    target.mIvReturnTitle = Utils.findRequiredViewAsType(source, R.id.iv_return_title, "field 'mIvReturnTitle'", ImageView.class);
+    target.mIvReturnStatus = Utils.findRequiredViewAsType(source, R.id.iv_return_status, "field 'mIvReturnStatus'", ImageView.class);
+    target.mClRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
+    target.mIvCondition1 = Utils.findRequiredViewAsType(source, R.id.iv_condition_1, "field 'mIvCondition1'", ImageView.class);
+    target.mIvCondition2 = Utils.findRequiredViewAsType(source, R.id.iv_condition_2, "field 'mIvCondition2'", ImageView.class);
+    target.mIvCondition3 = Utils.findRequiredViewAsType(source, R.id.iv_condition_3, "field 'mIvCondition3'", ImageView.class);
+    target.mIvCondition4 = Utils.findRequiredViewAsType(source, R.id.iv_condition_4, "field 'mIvCondition4'", ImageView.class);
+    target.mTvAppeal = Utils.findRequiredViewAsType(source, R.id.tv_appeal, "field 'mTvAppeal'", TextView.class);
+    target.mTvRuleContent = Utils.findRequiredViewAsType(source, R.id.tv_rule_content, "field 'mTvRuleContent'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
   }
 }

@@ -65,38 +65,38 @@ import java.util.Map;
  */
 public class SearchActivity extends BaseActivity implements SearchContract.IV{
 
-    @BindView
+    @BindView(2131231466)
     public ImageView ivDel;
-    @BindView
+    @BindView(2131232574)
     public RecyclerView mRvSearchHistory;
     public SearchHistoryAdapter historyAdapter;
     public final String tag = "SearchActivity";
 
-    @BindView
+    @BindView(2131231061)
     public ConstraintLayout mClSearchHistory;
 
-    @BindView
+    @BindView(2131231370)
     public EditText etSearch;
 
-    @BindView
+    @BindView(2131231055)
     public ConstraintLayout mClRoot;
 
-    @BindView
+    @BindView(2131232573)
     public RecyclerView mRvSearchRecommend;
 
-    @BindView
+    @BindView(2131231054)
     public ConstraintLayout mClRecommend;
 
     public SearchRecommendAdapter recommendAdapter;
 
-    @BindView
+    @BindView(2131231041)
     public ConstraintLayout mClHot;
 
-    @BindView
+    @BindView(2131232566)
     public RecyclerView mRvHot;
 
     public SearchPresenter presenter;
-    @BindView
+    @BindView(2131231383)
     public FrameLayout mFlAdContain;
 
     /**
@@ -374,7 +374,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.IV{
         });
         LogBean logBean = new LogBean("search_page_show");
         logBean.setExpand(new LogOnlySceneBean("1"));
-        org.greenrobot.eventbus.c.b().f(logBean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(logBean);
 
     }
 

@@ -288,7 +288,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
         LogBean logBean = new LogBean("search_resultpage_show");
         LogOnlySceneBean expand = new LogOnlySceneBean("1");
         logBean.setExpand(expand);
-        EventBus.getDefault().f(logBean);
+        EventBus.getDefault().post(logBean);
 
     }
 

@@ -29,10 +29,16 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.mRvSearchResult = Utils.b(source, R.id.rv_search_result, "field 'mRvSearchResult'", RecyclerView.class);
-        target.mRvSearchRecommend = Utils.b(source, R.id.rv_search_recommend, "field 'mRvSearchRecommend'", RecyclerView.class);
-        target.mClRecommend = Utils.b(source, R.id.cl_recommend, "field 'mClRecommend'", ConstraintLayout.class);
-        target.mEtSearch = Utils.b(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
-        target.mIvClear = Utils.b(source, R.id.iv_clear, "field 'mIvClear'", ImageView.class);
+        target.mRvSearchResult = Utils.findRequiredViewAsType(source, R.id.rv_search_result, "field 'mRvSearchResult'", RecyclerView.class);
+        target.mRvSearchRecommend = Utils.findRequiredViewAsType(source, R.id.rv_search_recommend, "field 'mRvSearchRecommend'", RecyclerView.class);
+        target.mClRecommend = Utils.findRequiredViewAsType(source, R.id.cl_recommend, "field 'mClRecommend'", ConstraintLayout.class);
+        target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
+        target.mIvClear = Utils.findRequiredViewAsType(source, R.id.iv_clear, "field 'mIvClear'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
     }
 }

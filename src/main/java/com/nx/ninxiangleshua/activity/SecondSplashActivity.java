@@ -103,7 +103,7 @@ public class SecondSplashActivity extends BaseActivity {
         logBean.setReferer(MvpApplication.instance.extraInfo);
         logBean.setResult(MvpApplication.instance.sourceTag);
         logBean.setScene(installTime.equals(d.d0()) ? "当天" : "非当天");
-        EventBus.getDefault().f(logBean);
+        EventBus.getDefault().post(logBean);
         String featureDataJson = (String) d.R("FeatureBean", "");
         sleepMode = getIntent().getBooleanExtra("isSleep", false);
         FeatureListBean featureListBean = d.F().fromJson(featureDataJson, FeatureListBean.class);
@@ -155,7 +155,7 @@ public class SecondSplashActivity extends BaseActivity {
         logBean.setReferer(MvpApplication.instance.referer);
         logBean.setResult(MvpApplication.instance.pageTag);
         logBean.setElement_name(String.valueOf(System.currentTimeMillis() - resumeTimeMillis));
-        EventBus.getDefault().f(logBean);
+        EventBus.getDefault().post(logBean);
         MvpApplication app = MvpApplication.instance;
         // Tag and referer for the next page are set only while startedActivityCount is nonzero.
         // They are set after logging, so this page's page_out still carries the earlier values.

@@ -21,6 +21,12 @@ public class SecondSplashActivity_ViewBinding implements Unbinder {
     public SecondSplashActivity_ViewBinding(SecondSplashActivity target, View source) {
         this.target = target;
 
-        target.mSplashContainer = Utils.b(source, R.id.container, "field 'mSplashContainer'", ConstraintLayout.class);
+        target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mSplashContainer'", ConstraintLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
     }
 }

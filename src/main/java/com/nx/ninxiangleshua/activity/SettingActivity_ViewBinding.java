@@ -28,10 +28,16 @@ public class SettingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.mSbNotify = Utils.b(source, R.id.sb_notify, "field 'mSbNotify'", SwitchButton.class);
-        target.mSbRecommend = Utils.b(source, R.id.sb_recommend, "field 'mSbRecommend'", SwitchButton.class);
-        target.mTvCacheSize = Utils.b(source, R.id.tv_cacheSize, "field 'mTvCacheSize'", TextView.class);
-        target.mClRoot = Utils.b(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
-        target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mSbNotify = Utils.findRequiredViewAsType(source, R.id.sb_notify, "field 'mSbNotify'", SwitchButton.class);
+        target.mSbRecommend = Utils.findRequiredViewAsType(source, R.id.sb_recommend, "field 'mSbRecommend'", SwitchButton.class);
+        target.mTvCacheSize = Utils.findRequiredViewAsType(source, R.id.tv_cacheSize, "field 'mTvCacheSize'", TextView.class);
+        target.mClRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
     }
 }

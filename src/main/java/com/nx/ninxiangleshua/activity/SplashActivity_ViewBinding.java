@@ -25,8 +25,14 @@ public class SplashActivity_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.progressBar = Utils.b(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
-        target.mSplashContainer = Utils.b(source, R.id.container, "field 'mSplashContainer'", ConstraintLayout.class);
-        target.mTvTips = Utils.b(source, R.id.tv_tips, "field 'mTvTips'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+        target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mSplashContainer'", ConstraintLayout.class);
+        target.mTvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'mTvTips'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
     }
 }

@@ -21,7 +21,7 @@ public class WithdrawCloseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         LogBean logBean = new LogBean("uncash_click");
         logBean.setResult("关闭");
-        EventBus.getDefault().f(logBean);
+        EventBus.getDefault().post(logBean);
         activity.conditionDialog.dismiss();
     }
 }

@@ -21,9 +21,9 @@ public class WithdrawHomeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.finish();
-        EventBus.getDefault().f(new ChangeMainPage(0));
+        EventBus.getDefault().post(new ChangeMainPage(0));
         LogBean logBean = new LogBean("uncash_click");
         logBean.setResult("去看短剧");
-        EventBus.getDefault().f(logBean);
+        EventBus.getDefault().post(logBean);
     }
 }

@@ -31,7 +31,7 @@ public class WithdrawWatchAdClickListener implements View.OnClickListener {
         activity.hasPendingReward = false;
         LogBean logBean = new LogBean("uncash_click");
         logBean.setResult("观看广告");
-        EventBus.getDefault().f(logBean);
+        EventBus.getDefault().post(logBean);
         AdManager.Holder.INSTANCE.showRewardVideo(activity, "提现页面", "AccountPage", new AdManager.RewardCallback() {
             @Override
             public void onRewarded() {

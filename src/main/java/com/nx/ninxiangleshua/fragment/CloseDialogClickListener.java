@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.nx.ninxiangleshua.entry.LogBean;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dismisses the dialog, stops circleTimer and restarts timerHandler from tick 0, then logs
@@ -32,6 +32,6 @@ public class CloseDialogClickListener implements View.OnClickListener {
         bean.setChannel_name(fragment.lastPage);
         bean.setScene("短视频");
         bean.setResult("关闭");
-        c.b().f(bean);
+        EventBus.getDefault().post(bean);
     }
 }

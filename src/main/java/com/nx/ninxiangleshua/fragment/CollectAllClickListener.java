@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.nx.ninxiangleshua.entry.LogBean;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Cancels circleTimer first, then requests the draw ad and posts a circle_click event with result
@@ -26,6 +26,6 @@ public class CollectAllClickListener implements View.OnClickListener {
         bean.setChannel_name(fragment.lastPage);
         bean.setScene("短视频");
         bean.setResult("全收下");
-        c.b().f(bean);
+        EventBus.getDefault().post(bean);
     }
 }

@@ -186,7 +186,7 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
                             @Override
                             public void onRewardClose(String eligibilityCode, String verificationCode) {
                                 if (adRewarded) {
-                                    EventBus.getDefault().f(new ReportEvent("incentive_video_not_reward"));
+                                    EventBus.getDefault().post(new ReportEvent("incentive_video_not_reward"));
                                 } else {
                                     ToastUtil.showToast("领取奖励失败");
                                 }
@@ -208,7 +208,7 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
                             @Override
                             public void onRewardClose(String eligibilityCode, String verificationCode) {
                                 if (adRewarded) {
-                                    EventBus.getDefault().f(new ReportEvent("make_money", eligibilityCode, verificationCode));
+                                    EventBus.getDefault().post(new ReportEvent("make_money", eligibilityCode, verificationCode));
                                 } else {
                                     ToastUtil.showToast("领取奖励失败");
                                 }
@@ -226,7 +226,7 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
                         }, false);
                     } else {
                         // Tasks that are neither ad type switch the main page to index 0.
-                        EventBus.getDefault().f(new ChangeMainPage(0));
+                        EventBus.getDefault().post(new ChangeMainPage(0));
                     }
                 }
 
@@ -241,7 +241,7 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
             public void onClick(View v) {
                 LogBean log = new LogBean("to_cash_click");
                 log.setScene("赚钱页面立即提现按钮");
-                EventBus.getDefault().f(log);
+                EventBus.getDefault().post(log);
 
                 // 点击立即提现上报推广位广告展示
                 // 如果没有配置推广位规则直接跳转提现
@@ -360,7 +360,7 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
         } else {
             log.setResult(userInfoBean.getGoldCoinTotal());
         }
-        EventBus.getDefault().f(log);
+        EventBus.getDefault().post(log);
 
         // Tasks are reloaded so the claimed task's status is refreshed from the server.
         presenter.GetTask();
@@ -424,17 +424,17 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
                     adRewarded = false;
                     LogBean log = new LogBean("sign_click");
                     log.setResult("开心收下");
-                    EventBus.getDefault().f(log);
+                    EventBus.getDefault().post(log);
 
                     AdManager.getInstance().showRewardVideoAd(getActivity(), "赚钱页面", "CashPage", new AdManager.RewardCallback() {
                         @Override
                         public void onRewardClose(String eligibilityCode, String verificationCode) {
                             if (adRewarded) {
-                                EventBus.getDefault().f(new ReportEvent("incentive_video_not_reward"));
+                                EventBus.getDefault().post(new ReportEvent("incentive_video_not_reward"));
                             } else {
                                 // User info is refreshed when no reward was granted or the ad
                                 // failed.
-                                EventBus.getDefault().f(new RefreshUserInfoBean());
+                                EventBus.getDefault().post(new RefreshUserInfoBean());
                             }
                         }
 
@@ -445,7 +445,7 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
 
                         @Override
                         public void onFailure() {
-                            EventBus.getDefault().f(new RefreshUserInfoBean());
+                            EventBus.getDefault().post(new RefreshUserInfoBean());
                         }
                     }, false);
                 }
@@ -461,15 +461,15 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
                     adRewarded = false;
                     LogBean log = new LogBean("sign_click");
                     log.setResult("关闭");
-                    EventBus.getDefault().f(log);
+                    EventBus.getDefault().post(log);
 
                     AdManager.getInstance().showRewardVideoAd(getActivity(), "赚钱页面", "CashPage", new AdManager.RewardCallback() {
                         @Override
                         public void onRewardClose(String eligibilityCode, String verificationCode) {
                             if (adRewarded) {
-                                EventBus.getDefault().f(new ReportEvent("incentive_video_not_reward"));
+                                EventBus.getDefault().post(new ReportEvent("incentive_video_not_reward"));
                             } else {
-                                EventBus.getDefault().f(new RefreshUserInfoBean());
+                                EventBus.getDefault().post(new RefreshUserInfoBean());
                             }
                         }
 
@@ -480,7 +480,7 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
 
                         @Override
                         public void onFailure() {
-                            EventBus.getDefault().f(new RefreshUserInfoBean());
+                            EventBus.getDefault().post(new RefreshUserInfoBean());
                         }
                     }, false);
                 }
@@ -589,7 +589,7 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
             // The stay time is in milliseconds since pageStartTime. If the page was never shown,
             // pageStartTime is still 0 and this is the full current time.
             log.setElement_name(String.valueOf(System.currentTimeMillis() - pageStartTime));
-            EventBus.getDefault().f(log);
+            EventBus.getDefault().post(log);
             // pageTag and channelId change only while startedActivityCount is non-zero.
             if (MvpApplication.instance.startedActivityCount != 0) {
                 MvpApplication.instance.pageTag = "CashPage";

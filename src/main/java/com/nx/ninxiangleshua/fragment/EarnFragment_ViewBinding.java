@@ -19,14 +19,14 @@ import com.alralin.empay.R;
 public class EarnFragment_ViewBinding implements Unbinder {
   @UiThread
   public EarnFragment_ViewBinding(EarnFragment target, View source) {
-    target.mRvSign = Utils.b(source, R.id.rv_sign, "field 'mRvSign'", RecyclerView.class);
-    target.mClRoot = Utils.b(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
-    target.mTvCoins = Utils.b(source, R.id.tv_coins, "field 'mTvCoins'", TextView.class);
-    target.mTvPocket = Utils.b(source, R.id.tv_pocket, "field 'mTvPocket'", TextView.class);
-    target.mTvWithDraw = Utils.b(source, R.id.tv_to_withdraw, "field 'mTvWithDraw'", TextView.class);
-    target.mRvTask = Utils.b(source, R.id.rv_task, "field 'mRvTask'", RecyclerView.class);
-    target.mTvIncome = Utils.b(source, R.id.tv_income, "field 'mTvIncome'", TextView.class);
-    target.mIvHead = Utils.b(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
+    target.mRvSign = Utils.findRequiredViewAsType(source, R.id.rv_sign, "field 'mRvSign'", RecyclerView.class);
+    target.mClRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
+    target.mTvCoins = Utils.findRequiredViewAsType(source, R.id.tv_coins, "field 'mTvCoins'", TextView.class);
+    target.mTvPocket = Utils.findRequiredViewAsType(source, R.id.tv_pocket, "field 'mTvPocket'", TextView.class);
+    target.mTvWithDraw = Utils.findRequiredViewAsType(source, R.id.tv_to_withdraw, "field 'mTvWithDraw'", TextView.class);
+    target.mRvTask = Utils.findRequiredViewAsType(source, R.id.rv_task, "field 'mRvTask'", RecyclerView.class);
+    target.mTvIncome = Utils.findRequiredViewAsType(source, R.id.tv_income, "field 'mTvIncome'", TextView.class);
+    target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
   }
 
   /**

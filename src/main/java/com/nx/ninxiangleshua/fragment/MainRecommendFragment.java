@@ -49,29 +49,29 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MainRecommendFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.fl_drama)
     public ClickInterceptFrameLayout mClLayout;
-    @BindView
+    @BindView(R.id.tv_next)
     public TextView mTvNext;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView
+    @BindView(R.id.tv_desc)
     public TextView mTvDesc;
-    @BindView
+    @BindView(R.id.tv_drama_info)
     public TextView mTvDramaInfo;
-    @BindView
+    @BindView(R.id.cl_pause)
     public ConstraintLayout mClPause;
-    @BindView
+    @BindView(R.id.tv_continue)
     public TextView mTvContinue;
-    @BindView
+    @BindView(R.id.iv_close)
     public ImageView mIvClose;
-    @BindView
+    @BindView(R.id.cl_detail)
     public ConstraintLayout mClDetail;
-    @BindView
+    @BindView(R.id.fl_ad_contain)
     public FrameLayout mFlAdContain;
-    @BindView
+    @BindView(R.id.iv_pause)
     public ImageView mIvPause;
-    @BindView
+    @BindView(R.id.viewBg)
     public View viewBg;
 
     public FeatureListBean.AdConfig.CommonFullScreenAd fullScreenAd;

@@ -21,7 +21,7 @@ import com.alralin.empay.R;
  * holds during initView. Otherwise the container stays empty and visibility changes are ignored.
  */
 public class MyDramaHomeFragment extends BaseFragment implements EmptyContract.IV {
-    @BindView
+    @BindView(R.id.fl_drama)
     public FrameLayout flDrama;
     public IDJXWidget dramaWidget = null;
 

@@ -236,7 +236,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
         emptyView.findViewById(R.id.tv_add_favorite).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().f(new ChangeMainPage(0));
+                EventBus.getDefault().post(new ChangeMainPage(0));
             }
         });
 
@@ -261,7 +261,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
                 // every cell's look depends on it.
                 if (editMode) {
                     //当前是编辑状态
-                    EventBus.getDefault().f(new HideBottomEvent(false));
+                    EventBus.getDefault().post(new HideBottomEvent(false));
                     favoriteAdapter.editMode = false;
                     favoriteAdapter.notifyDataSetChanged();
                     mClEdit.setVisibility(View.GONE);
@@ -272,7 +272,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
                     mIvFavoriteEdit.setImageResource(R.drawable.ic_url_icon_drama_edit);
                 } else {
                     //当前不是编辑状态
-                    EventBus.getDefault().f(new HideBottomEvent(true));
+                    EventBus.getDefault().post(new HideBottomEvent(true));
                     favoriteAdapter.editMode = true;
                     favoriteAdapter.notifyDataSetChanged();
                     mClEdit.setVisibility(View.VISIBLE);
@@ -348,7 +348,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
             @Override
             public void onClick(View v) {
                 //回到首页
-                EventBus.getDefault().f(new ChangeMainPage(0));
+                EventBus.getDefault().post(new ChangeMainPage(0));
             }
         });
 
@@ -422,7 +422,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
         // Resets the same state as leaving edit mode through llEdit, plus the select-all label, so
         // the next edit session starts clean.
         loadFavoriteData();
-        EventBus.getDefault().f(new HideBottomEvent(false));
+        EventBus.getDefault().post(new HideBottomEvent(false));
         favoriteAdapter.editMode = false;
         favoriteAdapter.notifyDataSetChanged();
         mClEdit.setVisibility(View.GONE);

@@ -22,21 +22,21 @@ public class MyFavoriteFragment_ViewBinding implements Unbinder {
    */
   @UiThread
   public MyFavoriteFragment_ViewBinding(MyFavoriteFragment target, View source) {
-    target.mRvHistory = Utils.b(source, R.id.rv_history, "field 'mRvHistory'", RecyclerView.class);
-    target.mClRoot = Utils.b(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
-    target.mRvFavorite = Utils.b(source, R.id.rv_favorite, "field 'mRvFavorite'", RecyclerView.class);
-    target.mClEmpty = Utils.b(source, R.id.cl_empty, "field 'mClEmpty'", ConstraintLayout.class);
-    target.llEdit = Utils.b(source, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
-    target.mClEdit = Utils.b(source, R.id.cl_edit, "field 'mClEdit'", ConstraintLayout.class);
-    target.mTvDelete = Utils.b(source, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
-    target.mTvSelectAll = Utils.b(source, R.id.tv_select_all, "field 'mTvSelectAll'", TextView.class);
-    target.mTvFavoriteEdit = Utils.b(source, R.id.tv_favorite_edit, "field 'mTvFavoriteEdit'", TextView.class);
-    target.mIvFavoriteEdit = Utils.b(source, R.id.iv_favorite_edit, "field 'mIvFavoriteEdit'", ImageView.class);
-    target.mTvMore = Utils.b(source, R.id.tv_more, "field 'mTvMore'", TextView.class);
-    target.mTvAddFavorite = Utils.b(source, R.id.tv_add_favorite, "field 'mTvAddFavorite'", TextView.class
+    target.mRvHistory = Utils.findRequiredViewAsType(source, R.id.rv_history, "field 'mRvHistory'", RecyclerView.class);
+    target.mClRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
+    target.mRvFavorite = Utils.findRequiredViewAsType(source, R.id.rv_favorite, "field 'mRvFavorite'", RecyclerView.class);
+    target.mClEmpty = Utils.findRequiredViewAsType(source, R.id.cl_empty, "field 'mClEmpty'", ConstraintLayout.class);
+    target.llEdit = Utils.findRequiredViewAsType(source, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
+    target.mClEdit = Utils.findRequiredViewAsType(source, R.id.cl_edit, "field 'mClEdit'", ConstraintLayout.class);
+    target.mTvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
+    target.mTvSelectAll = Utils.findRequiredViewAsType(source, R.id.tv_select_all, "field 'mTvSelectAll'", TextView.class);
+    target.mTvFavoriteEdit = Utils.findRequiredViewAsType(source, R.id.tv_favorite_edit, "field 'mTvFavoriteEdit'", TextView.class);
+    target.mIvFavoriteEdit = Utils.findRequiredViewAsType(source, R.id.iv_favorite_edit, "field 'mIvFavoriteEdit'", ImageView.class);
+    target.mTvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'mTvMore'", TextView.class);
+    target.mTvAddFavorite = Utils.findRequiredViewAsType(source, R.id.tv_add_favorite, "field 'mTvAddFavorite'", TextView.class
     );
-    target.mClHistory = Utils.b(source, R.id.cl_history, "field 'mClHistory'", ConstraintLayout.class);
-    target.mClFavorite = Utils.b(source, R.id.cl_favorite, "field 'mClFavorite'", ConstraintLayout.class
+    target.mClHistory = Utils.findRequiredViewAsType(source, R.id.cl_history, "field 'mClHistory'", ConstraintLayout.class);
+    target.mClFavorite = Utils.findRequiredViewAsType(source, R.id.cl_favorite, "field 'mClFavorite'", ConstraintLayout.class
     );
   }
 

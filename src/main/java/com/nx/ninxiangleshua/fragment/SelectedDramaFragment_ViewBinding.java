@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -17,8 +17,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class SelectedDramaFragment_ViewBinding implements Unbinder {
   @UiThread
   public SelectedDramaFragment_ViewBinding(SelectedDramaFragment target, View source) {
-    target.mRvDrama = a.b(source, 2131232562, "field 'mRvDrama'", RecyclerView.class);
-    target.mRefresh = a.b(source, 2131232702, "field 'mRefresh'", SmartRefreshLayout.class);
+    target.mRvDrama = Utils.findRequiredViewAsType(source, 2131232562, "field 'mRvDrama'", RecyclerView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, 2131232702, "field 'mRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

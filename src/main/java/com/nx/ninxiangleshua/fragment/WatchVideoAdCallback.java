@@ -4,7 +4,7 @@ import com.nx.ninxiangleshua.entry.event.ReportEvent;
 import com.nx.ninxiangleshua.util.AdManager;
 import com.nx.ninxiangleshua.util.ToastUtil;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * drawAdFinished is set only by onRewarded. Closing the ad before the reward shows the failure
@@ -22,7 +22,7 @@ public class WatchVideoAdCallback implements AdManager.RewardCallback {
     public void onRewardClose(String playletId, String prizeId) {
         if (fragment.drawAdFinished) {
             ReportEvent event = new ReportEvent("watch_video_ad", playletId, prizeId);
-            c.b().f(event);
+            EventBus.getDefault().post(event);
             if (fragment.fullScreenDialog != null)
                 fragment.fullScreenDialog.dismiss();
 

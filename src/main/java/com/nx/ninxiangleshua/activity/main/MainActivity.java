@@ -89,10 +89,10 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class MainActivity extends BaseActivity implements MainActivityContract.IV, EasyPermissions.PermissionCallbacks {
     // 页面容器
-    @BindView
+    @BindView(R.id.view_pager)
     public NoScrollerViewPager viewPager;
     // 底部菜单
-    @BindView
+    @BindView(R.id.rv_bottom)
     public RecyclerView rvbottom;
     public MainGuideAdapter guideAdapter;
     public MainActivityPresenter presenter;

@@ -22,8 +22,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.rvbottom = Utils.b(source, R.id.rv_bottom, "field 'rvbottom'", RecyclerView.class);
-    target.viewPager = Utils.b(source, R.id.view_pager, "field 'viewPager'", NoScrollerViewPager.class);
+    target.rvbottom = Utils.findRequiredViewAsType(source, R.id.rv_bottom, "field 'rvbottom'", RecyclerView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollerViewPager.class);
   }
 
   @Override
