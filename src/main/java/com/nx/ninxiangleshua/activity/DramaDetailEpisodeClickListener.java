@@ -3,11 +3,12 @@ package com.nx.ninxiangleshua.activity;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.nx.ninxiangleshua.entry.ChoiceDramaContentBean;
 
 import java.util.ArrayList;
 
-public class DramaDetailEpisodeClickListener implements BaseQuickAdapter.c {
+public class DramaDetailEpisodeClickListener implements OnItemClickListener {
     public final DramaDetailActivity activity;
 
     public DramaDetailEpisodeClickListener(DramaDetailActivity activity) {
@@ -15,16 +16,16 @@ public class DramaDetailEpisodeClickListener implements BaseQuickAdapter.c {
     }
 
     @Override
-    public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        for (int i = 0; i < activity.titleAdapter.t.size(); i++) {
-            activity.titleAdapter.t.get(i).setSelect(i == position);
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        for (int i = 0; i < activity.titleAdapter.getData().size(); i++) {
+            activity.titleAdapter.getData().get(i).setSelect(i == position);
         }
         activity.titleAdapter.notifyDataSetChanged();
         ArrayList<ChoiceDramaContentBean> list = new ArrayList<>();
-        for (int i = activity.titleAdapter.t.get(position).getMin(); i <= activity.titleAdapter.t.get(position).getMax(); i++) {
+        for (int i = activity.titleAdapter.getData().get(position).getMin(); i <= activity.titleAdapter.getData().get(position).getMax(); i++) {
             list.add(new ChoiceDramaContentBean(i, i == activity.currentIndex));
         }
-        activity.contentAdapter.t(list);
+        activity.contentAdapter.setNewInstance(list);
         activity.choiceViewHolder.mNsContent.scrollTo(0, 0);
     }
 

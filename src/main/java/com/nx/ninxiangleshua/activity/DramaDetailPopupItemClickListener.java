@@ -3,10 +3,11 @@ package com.nx.ninxiangleshua.activity;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.nx.ninxiangleshua.R;
 import com.nx.ninxiangleshua.util.ToastUtil;
 
-public class DramaDetailPopupItemClickListener implements BaseQuickAdapter.c {
+public class DramaDetailPopupItemClickListener implements OnItemClickListener {
 
     public final DramaDetailActivity activity;
 
@@ -15,9 +16,9 @@ public class DramaDetailPopupItemClickListener implements BaseQuickAdapter.c {
     }
 
     @Override
-    public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         activity.episodeSelected = true;
-        int index = activity.contentAdapter.t.get(position).getIndex();
+        int index = activity.contentAdapter.getData().get(position).getIndex();
         if (activity.choicePopupWindow != null) {
             activity.choicePopupWindow.dismiss();
         }

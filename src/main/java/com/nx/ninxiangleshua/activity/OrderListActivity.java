@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.android.gms.common.util.d;
 import com.nx.ninxiangleshua.activity.common.BaseActivity;
 import com.nx.ninxiangleshua.adapter.OrderListAdapter;
@@ -88,17 +89,17 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
 
         // Starts empty so the list can be attached before GetDataSuccess delivers rows.
         orderAdapter = new OrderListAdapter(2131427588, new ArrayList<>());
-        orderAdapter.h = new BaseQuickAdapter.b() {
+        orderAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only taps on the tv_do child open the popup; taps on other child views of the
                 // row are ignored.
                 if (view.getId() == R.id.tv_do) {
-                    selectedOrderNo = orderAdapter.t.get(position).getOrderNo();
+                    selectedOrderNo = orderAdapter.getData().get(position).getOrderNo();
                     show();
                 }
             }
-        };
+        });
         mRvList.setLayoutManager(new LinearLayoutManager(activity));
         mRvList.setAdapter(orderAdapter);
     }
@@ -139,7 +140,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
 
     @Override
     public void GetDataSuccess(List<OrderBean> orderBeans, int total) {
-        orderAdapter.t(orderBeans);
+        orderAdapter.setNewInstance(orderBeans);
     }
 
     @Override

@@ -13,9 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.j;
-import com.bumptech.glide.request.target.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.common.util.d;
 import com.nx.ninxiangleshua.activity.common.BaseActivity;
 import com.nx.ninxiangleshua.entry.FeatureListBean;
@@ -135,10 +136,10 @@ public class ReturnRuleActivity extends BaseActivity implements ReturnRuleContra
                 //不达标
                 titleResource = ruleData.getIneligibilityTitle();
             }
-            j<Drawable> requestBuilder = b.d(activity).o(titleResource);
-            requestBuilder.F(new g<Drawable>() {
+            RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(titleResource);
+            requestBuilder.into(new SimpleTarget<Drawable>() {
                 @Override
-                public void e(@NonNull Drawable drawable, @Nullable com.bumptech.glide.request.transition.b<? super Drawable> b) {
+                public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> b) {
                     int width = drawable.getIntrinsicWidth();   // 原始宽高
                     int height = drawable.getIntrinsicHeight();
                     // The intrinsic size is halved before d.L; e.g. 300×120 passes 150 and 60.
@@ -151,7 +152,7 @@ public class ReturnRuleActivity extends BaseActivity implements ReturnRuleContra
                     mIvReturnTitle.setLayoutParams(layoutParams);
                     mIvReturnTitle.setImageDrawable(drawable);
                 }
-            }, null, requestBuilder, com.bumptech.glide.util.d.a);
+            });
 
             String resource;
             // Within the qualified case: half-hour with refund gives finish, half-hour alone gives
@@ -175,10 +176,10 @@ public class ReturnRuleActivity extends BaseActivity implements ReturnRuleContra
                 //不达标
                 resource = ruleData.getIneligibility();
             }
-            j<Drawable> requestBuilder1 = b.d(activity).o(resource);
-            requestBuilder1.F(new g<Drawable>() {
+            RequestBuilder<Drawable> requestBuilder1 = Glide.with(activity).load(resource);
+            requestBuilder1.into(new SimpleTarget<Drawable>() {
                 @Override
-                public void e(@NonNull Drawable drawable, @Nullable com.bumptech.glide.request.transition.b<? super Drawable> b) {
+                public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> b) {
                     int width = drawable.getIntrinsicWidth();   // 原始宽高
                     int height = drawable.getIntrinsicHeight();
                     int spToPx = d.L(activity, width / 2F);
@@ -189,7 +190,7 @@ public class ReturnRuleActivity extends BaseActivity implements ReturnRuleContra
                     mIvReturnStatus.setLayoutParams(layoutParams);
                     mIvReturnStatus.setImageDrawable(drawable);
                 }
-            }, null, requestBuilder1, com.bumptech.glide.util.d.a);
+            });
         }
 
         // These run even when ruleData is null. Each icon depends only on its own flag.

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -123,7 +124,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.IV{
         } else {
             mClSearchHistory.setVisibility(View.VISIBLE);
         }
-        historyAdapter.t(list);
+        historyAdapter.setNewInstance(list);
         historyAdapter.notifyDataSetChanged();
     }
 
@@ -138,7 +139,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.IV{
         savedBundle.putSerializable("searchResult",(Serializable)data);
         savedBundle.putString("keyWord",etSearch.getText().toString());
         // The recommend adapter only exists when recommend ids are configured
-        savedBundle.putSerializable("recommendData", recommendAdapter != null ? (Serializable) recommendAdapter.t : new ArrayList<SearchRecommendListBean>());
+        savedBundle.putSerializable("recommendData", recommendAdapter != null ? (Serializable) recommendAdapter.getData() : new ArrayList<SearchRecommendListBean>());
         startActivity(SearchResultActivity.class,savedBundle);
     }
 
@@ -152,7 +153,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.IV{
         }
         // Only reached through the callback created at the request below, which is made after
         // recommendAdapter is assigned, so the adapter exists here.
-        recommendAdapter.t(newData);
+        recommendAdapter.setNewInstance(newData);
         recommendAdapter.notifyDataSetChanged();
         LogUtil.log(tag,"GetRecommendDataSuccess".toString(),null, 'd');
     }
@@ -187,20 +188,20 @@ public class SearchActivity extends BaseActivity implements SearchContract.IV{
         etSearch.requestFocus();
 
         historyAdapter = new SearchHistoryAdapter(R.layout.item_search_history,list);
-        historyAdapter.g = new BaseQuickAdapter.c() {
+        historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                etSearch.setText(historyAdapter.t.get(i));
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                etSearch.setText(historyAdapter.getData().get(i));
                 // Puts the cursor after the inserted word so further typing appends to it.
                 etSearch.setSelection(etSearch.getText().length());
                 presenter.SearchPlayData(com.android.tools.r8.a.I("https://api.app.example", "/iap/app/playlet/queryPlaylet"), ApiParams.buildSearchParams(etSearch.getText().toString(),1));
             }
-        };
+        });
         mRvSearchHistory.setAdapter(historyAdapter);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(activity);
-        flexboxLayoutManager.N(FlexDirection.ROW);
-        flexboxLayoutManager.O(FlexWrap.WRAP);
-        flexboxLayoutManager.M(4);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
+        flexboxLayoutManager.setAlignItems(4);
         mRvSearchHistory.setLayoutManager(flexboxLayoutManager);
 
         String featureBean = d.R("FeatureBean", "");
@@ -224,12 +225,12 @@ public class SearchActivity extends BaseActivity implements SearchContract.IV{
         if (!d.k0(recommendId)) {
             ArrayList<SearchRecommendListBean> searchRecommendListData = new ArrayList<>();
             recommendAdapter = new SearchRecommendAdapter(searchRecommendListData);
-            recommendAdapter.g = new BaseQuickAdapter.c() {
+            recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                     // The detail screen gets a SelectedDramaBean copied field by field from the
                     // clicked item, sent with scene "2". The page-show log below uses scene "1".
-                    SearchRecommendBean searchRecommendBean = recommendAdapter.t.get(i).getSearchRecommendBean();
+                    SearchRecommendBean searchRecommendBean = recommendAdapter.getData().get(i).getSearchRecommendBean();
                     SelectedDramaBean dramaData = new SelectedDramaBean();
                     dramaData.setStatus(searchRecommendBean.getStatus());
                     dramaData.setTotal(searchRecommendBean.getTotal());
@@ -245,7 +246,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.IV{
                     startActivity(DramaDetailActivity.class,savedBundle);
                     LogUtil.log(tag,"onItemChildClick".toString(),null, 'd');
                 }
-            };
+            });
             mRvSearchRecommend.setAdapter(recommendAdapter);
             mRvSearchRecommend.setLayoutManager(new LinearLayoutManager(activity));
             StringBuilder stringBuilder = new StringBuilder();
@@ -281,19 +282,19 @@ public class SearchActivity extends BaseActivity implements SearchContract.IV{
                 }
             }
             SearchHotAdapter hotAdapter = new SearchHotAdapter(R.layout.item_search_hot, hotData);
-            hotAdapter.g = new BaseQuickAdapter.c() {
+            hotAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                    etSearch.setText(hotAdapter.t.get(i).getWord());
+                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                    etSearch.setText(hotAdapter.getData().get(i).getWord());
                     etSearch.setSelection(etSearch.getText().length());
                     presenter.SearchPlayData(com.android.tools.r8.a.I("https://api.app.example", "/iap/app/playlet/queryPlaylet"), ApiParams.buildSearchParams(etSearch.getText().toString(),1));
                 }
-            };
+            });
 
             FlexboxLayoutManager hotFlexboxLayoutManager = new FlexboxLayoutManager(activity);
-            hotFlexboxLayoutManager.N(FlexDirection.ROW);
-            hotFlexboxLayoutManager.O(FlexWrap.WRAP);
-            hotFlexboxLayoutManager.M(4);
+            hotFlexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+            hotFlexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
+            hotFlexboxLayoutManager.setAlignItems(4);
             mRvHot.setLayoutManager(hotFlexboxLayoutManager);
             mRvHot.setAdapter(hotAdapter);
         } else {

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.gms.common.util.d;
 import com.nx.ninxiangleshua.activity.common.BaseActivity;
 import com.nx.ninxiangleshua.adapter.SearchRecommendAdapter;
@@ -96,10 +97,10 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
                 SearchResultListBean searchResultListBean = new SearchResultListBean(mainPlayletBean);
                 searchResultListBeans.add(searchResultListBean);
             }
-            searchResultAdapter.t(searchResultListBeans);
+            searchResultAdapter.setNewInstance(searchResultListBeans);
         }else {
 
-            searchResultAdapter.t(new ArrayList<>());
+            searchResultAdapter.setNewInstance(new ArrayList<>());
         }
         // A full refresh follows every call, empty results included.
         searchResultAdapter.notifyDataSetChanged();
@@ -190,13 +191,13 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
                 }
             }
             searchRecommendAdapter = new SearchRecommendAdapter(searchRecommendListBeans);
-            searchRecommendAdapter.g = new BaseQuickAdapter.c() {
+            searchRecommendAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                     // Copies the clicked recommend entry into a SelectedDramaBean for
                     // DramaDetailActivity. Scene "6" marks this source; result clicks use "7".
-                    SearchRecommendBean searchRecommendBean = searchRecommendAdapter.t.get(position).getSearchRecommendBean();
+                    SearchRecommendBean searchRecommendBean = searchRecommendAdapter.getData().get(position).getSearchRecommendBean();
                     SelectedDramaBean selectedDramaBean = new SelectedDramaBean();
                     selectedDramaBean.setStatus(searchRecommendBean.getStatus());
                     selectedDramaBean.setTotal(searchRecommendBean.getTotal());
@@ -213,7 +214,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
                     startActivity(DramaDetailActivity.class, savedBundle);
                     LogUtil.log(logTag, "onItemChildClick".toString(), null, 'd');
                 }
-            };
+            });
 
             mRvSearchRecommend.setAdapter(searchRecommendAdapter);
             mRvSearchRecommend.setLayoutManager(new LinearLayoutManager(activity));
@@ -253,23 +254,23 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
         searchResultAdapter = new SearchResultAdapter(searchResultListBeans);
         // Result click copies only cover, title, category, total, playletId and status. Unlike the
         // recommend path, desc and id stay unset.
-        searchResultAdapter.g = new BaseQuickAdapter.c() {
+        searchResultAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SelectedDramaBean selectedDramaBean = new SelectedDramaBean();
-                selectedDramaBean.setCoverImage(searchResultAdapter.t.get(position).getMainPlayletBean().getCoverImage());
-                selectedDramaBean.setTitle(searchResultAdapter.t.get(position).getMainPlayletBean().getTitle());
-                selectedDramaBean.setCategoryName(searchResultAdapter.t.get(position).getMainPlayletBean().getCategoryName());
-                selectedDramaBean.setTotal(searchResultAdapter.t.get(position).getMainPlayletBean().getTotal());
-                selectedDramaBean.setPlayletId(searchResultAdapter.t.get(position).getMainPlayletBean().getPlayletId());
-                selectedDramaBean.setStatus(searchResultAdapter.t.get(position).getMainPlayletBean().getStatus());
+                selectedDramaBean.setCoverImage(searchResultAdapter.getData().get(position).getMainPlayletBean().getCoverImage());
+                selectedDramaBean.setTitle(searchResultAdapter.getData().get(position).getMainPlayletBean().getTitle());
+                selectedDramaBean.setCategoryName(searchResultAdapter.getData().get(position).getMainPlayletBean().getCategoryName());
+                selectedDramaBean.setTotal(searchResultAdapter.getData().get(position).getMainPlayletBean().getTotal());
+                selectedDramaBean.setPlayletId(searchResultAdapter.getData().get(position).getMainPlayletBean().getPlayletId());
+                selectedDramaBean.setStatus(searchResultAdapter.getData().get(position).getMainPlayletBean().getStatus());
                 savedBundle = new Bundle();
                 savedBundle.putSerializable("dramaData", selectedDramaBean);
                 savedBundle.putString("scene", "7");
                 startActivity(DramaDetailActivity.class, savedBundle);
                 LogUtil.log(logTag, "onItemChildClick".toString(), null, 'd');
             }
-        };
+        });
 
 
         View empty = LayoutInflater.from(activity).inflate(R.layout.view_empty,
@@ -277,7 +278,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
         if (empty.getParent() != null) {
             ((ViewGroup) empty.getParent()).removeView(empty);
         }
-        searchResultAdapter.r(empty);
+        searchResultAdapter.setEmptyView(empty);
         // Starts as the intent keyword; later tv_search taps overwrite it.
         searchResultAdapter.keyword = keyWord;
         mRvSearchResult.setAdapter(searchResultAdapter);

@@ -47,8 +47,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 
 import com.alipay.sdk.app.PayTask;
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.gms.common.util.d;
 import com.nx.ninxiangleshua.activity.common.BaseActivity;
 import com.nx.ninxiangleshua.activity.main.MainActivity;
@@ -318,11 +320,11 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
         if (!TextUtils.isEmpty(titleImageUrl)) {
             mIvPayTop.setVisibility(View.VISIBLE);
             if (titleImageUrl.endsWith("gif")) {
-                ((j) com.bumptech.glide.b.d(activity).k().I(titleImageUrl).k(d.a0(activity),
-                        d.L(activity, titleHeight))).G(mIvPayTop);
+                ((RequestBuilder) Glide.with(activity).asGif().load(titleImageUrl).override(d.a0(activity),
+                        d.L(activity, titleHeight))).into(mIvPayTop);
             } else {
-                ((j) com.bumptech.glide.b.d(activity).j().I(titleImageUrl).k(d.L(activity, titleWidth),
-                        d.L(activity, titleHeight))).G(mIvPayTop);
+                ((RequestBuilder) Glide.with(activity).asDrawable().load(titleImageUrl).override(d.L(activity, titleWidth),
+                        d.L(activity, titleHeight))).into(mIvPayTop);
             }
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mIvPayTop.getLayoutParams();
             layoutParams.topMargin = d.L(activity, titleTop);
@@ -385,8 +387,8 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
             @Override
             public void onClick(View view) {
                 PayVipBean myReportData = null;
-                if (payVipAdapter != null && !d.k0(payVipAdapter.t)) {
-                    for (PayVipBean payVip : payVipAdapter.t) {
+                if (payVipAdapter != null && !d.k0(payVipAdapter.getData())) {
+                    for (PayVipBean payVip : payVipAdapter.getData()) {
                         if (payVip.isSelect()) {
                             myReportData = payVip;
                         }
@@ -451,18 +453,18 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
                 startCountDown(beanList.get(0).getData().getId(), beanList.get(0).getData().getLimitedTime());
             }
             payVipAdapter = new PayVipAdapter(beanList);
-            payVipAdapter.g = new BaseQuickAdapter.c() {
+            payVipAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                    for (int i = 0; i < payVipAdapter.t.size(); i++) {
-                        payVipAdapter.t.get(i).setSelect(i == position);
+                public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                    for (int i = 0; i < payVipAdapter.getData().size(); i++) {
+                        payVipAdapter.getData().get(i).setSelect(i == position);
                         payVipAdapter.notifyDataSetChanged();
                     }
-                    mTvButtonPay.setText(payVipAdapter.t.get(position).getData().getButtonTxt());
-                    if (!TextUtils.isEmpty(payVipAdapter.t.get(position).getData().getPeriodType())) {
+                    mTvButtonPay.setText(payVipAdapter.getData().get(position).getData().getButtonTxt());
+                    if (!TextUtils.isEmpty(payVipAdapter.getData().get(position).getData().getPeriodType())) {
                         applyPrivacyLink("开通前请阅读《会员服务协议》(含自动续费条款)");
                         mTvTips.setVisibility(View.VISIBLE);
-                        mTvTips.setText(new StringBuilder("服务到期后，将以").append(payVipAdapter.t.get(position).getData().getSingleAmount()).append("元自动续费").append(payVipAdapter.t.get(position).getData().getPeriodNam()).append(",可以随时取消").toString());
+                        mTvTips.setText(new StringBuilder("服务到期后，将以").append(payVipAdapter.getData().get(position).getData().getSingleAmount()).append("元自动续费").append(payVipAdapter.getData().get(position).getData().getPeriodNam()).append(",可以随时取消").toString());
                     } else {
                         applyPrivacyLink("开通前请阅读《会员服务协议》");
                         mTvTips.setVisibility(View.GONE);
@@ -474,12 +476,12 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
                         mClRule.setVisibility(View.GONE);
                     }
 
-                    startCountDown(payVipAdapter.t.get(position).getData().getId(),
-                            payVipAdapter.t.get(position).getData().getLimitedTime());
+                    startCountDown(payVipAdapter.getData().get(position).getData().getId(),
+                            payVipAdapter.getData().get(position).getData().getLimitedTime());
 
                     mRvVipContent.smoothScrollBy(view.getLeft() - d.a0(activity) / 2 + view.getWidth() / 2, 0);
                 }
-            };
+            });
             mRvVipContent.setAdapter(payVipAdapter);
             StaggeredGridLayoutManager staggeredGridLayoutManagers = new
                     StaggeredGridLayoutManager(1, RecyclerView.HORIZONTAL);
@@ -967,10 +969,10 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
                     }
 
                     if (!isFinishing()) {
-                        ((j) com.bumptech.glide.b.d(activity).j().I(data.getPopPage()).k(d.L(activity, data.getPopPageWidth())
-                                , d.L(activity, data.getPopPageHeight()))).G(pop_image);
-                        ((j) com.bumptech.glide.b.d(activity).j().I(data.getPopButton()).k(d.L(activity, data.getButtonWidth())
-                                , d.L(activity, data.getButtonHeight()))).G(pop_button);
+                        ((RequestBuilder) Glide.with(activity).asDrawable().load(data.getPopPage()).override(d.L(activity, data.getPopPageWidth())
+                                , d.L(activity, data.getPopPageHeight()))).into(pop_image);
+                        ((RequestBuilder) Glide.with(activity).asDrawable().load(data.getPopButton()).override(d.L(activity, data.getButtonWidth())
+                                , d.L(activity, data.getButtonHeight()))).into(pop_button);
                     }
 
                     ConstraintLayout.LayoutParams popImageparams = (ConstraintLayout.LayoutParams) pop_image.getLayoutParams();

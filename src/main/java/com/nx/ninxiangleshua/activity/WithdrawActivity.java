@@ -25,6 +25,7 @@ import butterknife.BindView;
 
 import com.alipay.sdk.app.OpenAuthTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.gms.common.util.d;
 import com.nx.ninxiangleshua.activity.common.BaseActivity;
 import com.nx.ninxiangleshua.adapter.WithdrawCoinsAdapter;
@@ -209,21 +210,21 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
         // Marks only the tapped item as selected and remembers its index for the withdraw button
         // and for later reloads. The whole grid is redrawn because the previously selected item
         // changes too.
-        coinsAdapter.g = new BaseQuickAdapter.c() {
+        coinsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                for (int i = 0; i < coinsAdapter.t.size(); i++) {
-                    coinsAdapter.t.get(i).setSelect(i == position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                for (int i = 0; i < coinsAdapter.getData().size(); i++) {
+                    coinsAdapter.getData().get(i).setSelect(i == position);
                 }
                 coinsSelectedIndex = position;
                 updateCoinsCondition(position);
                 coinsAdapter.notifyDataSetChanged();
             }
-        };
+        });
         mTvCoinsWithdraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (d.k0(coinsAdapter.t)) return;
+                if (d.k0(coinsAdapter.getData())) return;
                 // The checks run in a fixed order: unmet conditions, then a missing account for
                 // the chosen channel, then the daily quota, and only then the request. Each early
                 // exit sends nothing to the server.
@@ -241,7 +242,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
                     }
                     // Any redemptionAllow value other than 1 is treated as quota exhausted for
                     // today.
-                    if (coinsAdapter.t.get(coinsSelectedIndex).getRedemptionAllow() != 1) {
+                    if (coinsAdapter.getData().get(coinsSelectedIndex).getRedemptionAllow() != 1) {
                         ToastUtil.showToast("每天30个名额，今日名额已满");
                         return;
                     }
@@ -251,11 +252,11 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
                     // previous tap's values.
                     isWechatBinding = isCoinsWechat;
                     isRedPacket = false;
-                    redemptionText = coinsAdapter.t.get(coinsSelectedIndex).getRedemptionText();
+                    redemptionText = coinsAdapter.getData().get(coinsSelectedIndex).getRedemptionText();
                     String api = "https://api.rewards.example" + "/iap/app/iaa/welfare/redemption";
                     // The second argument is "1" for WeChat and "0" for Alipay. The third is "0"
                     // for the coins section; the red-packet button sends "1".
-                    Map<String, String> ps = ApiParams.buildRedeemParams(coinsAdapter.t.get(coinsSelectedIndex).getRedemptionCode(), isCoinsWechat ? "1" : "0", "0");
+                    Map<String, String> ps = ApiParams.buildRedeemParams(coinsAdapter.getData().get(coinsSelectedIndex).getRedemptionCode(), isCoinsWechat ? "1" : "0", "0");
                     presenter.WithDraw(api, ps);
                 }
             }
@@ -344,21 +345,21 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
         pocketAdapter = new WithdrawPocketAdapter(R.layout.item_withdraw, redPacketRedemptions);
         mRvPocketData.setAdapter(pocketAdapter);
         mRvPocketData.setLayoutManager(new GridLayoutManager(activity, 3));
-        pocketAdapter.g = new BaseQuickAdapter.c() {
+        pocketAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                for (int i = 0; i < pocketAdapter.t.size(); i++) {
-                    pocketAdapter.t.get(i).setSelect(i == position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                for (int i = 0; i < pocketAdapter.getData().size(); i++) {
+                    pocketAdapter.getData().get(i).setSelect(i == position);
                 }
                 pocketSelectedIndex = position;
                 updatePocketCondition(position);
                 pocketAdapter.notifyDataSetChanged();
             }
-        };
+        });
         mTvPocketWithdraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (d.k0(pocketAdapter.t)) return;
+                if (d.k0(pocketAdapter.getData())) return;
                 if (!pocketConditionPending) {
                     showUncashDialog(WithdrawActivity.this, 1);
                 } else {
@@ -371,17 +372,17 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
                         showBindDialog(WithdrawActivity.this, false);
                         return;
                     }
-                    if (pocketAdapter.t.get(pocketSelectedIndex).getRedemptionAllow() != 1) {
+                    if (pocketAdapter.getData().get(pocketSelectedIndex).getRedemptionAllow() != 1) {
                         ToastUtil.showToast("每天30个名额，今日名额已满");
                         return;
                     }
                     isWechatBinding = isPocketWechat;
                     isRedPacket = true;
-                    redemptionText = pocketAdapter.t.get(pocketSelectedIndex).getRedemptionText();
+                    redemptionText = pocketAdapter.getData().get(pocketSelectedIndex).getRedemptionText();
                     String api = "https://api.rewards.example" + "/iap/app/iaa/welfare/redemption";
                     // Same request as the coins button, but with section flag "1" so the server
                     // treats it as a red-packet redemption.
-                    Map<String, String> ps = ApiParams.buildRedeemParams(pocketAdapter.t.get(pocketSelectedIndex).getRedemptionCode(), isPocketWechat ? "1" : "0", "1");
+                    Map<String, String> ps = ApiParams.buildRedeemParams(pocketAdapter.getData().get(pocketSelectedIndex).getRedemptionCode(), isPocketWechat ? "1" : "0", "1");
                     presenter.WithDraw(api, ps);
                 }
             }
@@ -492,12 +493,12 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
     public final void updateCoinsCondition(int position) {
         // An out-of-range position returns before the flag is reset, so coinsConditionPending
         // keeps its previous value. Negative positions are not checked.
-        if (position >= coinsAdapter.t.size()) return;
+        if (position >= coinsAdapter.getData().size()) return;
         // Despite the name, true here means every condition is met and withdrawal may go ahead.
         // The withdraw click opens the uncash dialog only when this is false.
         coinsConditionPending = true;
         WithdrawBean.GoldRedemption.RedemptionConditions completeItem = null;
-        for (WithdrawBean.GoldRedemption.RedemptionConditions item : coinsAdapter.t.get(position).redemptionConditions) {
+        for (WithdrawBean.GoldRedemption.RedemptionConditions item : coinsAdapter.getData().get(position).redemptionConditions) {
             if (item.getActionNum() <= item.getNum()) {
                 completeItem = item;
             } else {
@@ -532,10 +533,10 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
      * panel and to pocketConditionPending.
      */
     public final void updatePocketCondition(int position) {
-        if (position >= pocketAdapter.t.size()) return;
+        if (position >= pocketAdapter.getData().size()) return;
         WithdrawBean.RedPacketRedemption.RedemptionConditions completeItem = null;
         pocketConditionPending = true;
-        for (WithdrawBean.RedPacketRedemption.RedemptionConditions item : pocketAdapter.t.get(position).redemptionConditions) {
+        for (WithdrawBean.RedPacketRedemption.RedemptionConditions item : pocketAdapter.getData().get(position).redemptionConditions) {
             if (item.getActionNum() <= item.getNum()) {
 
                 completeItem = item;
@@ -575,7 +576,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
             if (coinsSelectedIndex < goldRedemptions.size())
                 goldRedemptions.get(coinsSelectedIndex).setSelect(true);
         }
-        coinsAdapter.t(goldRedemptions);
+        coinsAdapter.setNewInstance(goldRedemptions);
         updateCoinsCondition(coinsSelectedIndex);
 
         //红包
@@ -585,7 +586,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
                 redPacketRedemptions.get(pocketSelectedIndex).setSelect(true);
 
         }
-        pocketAdapter.t(redPacketRedemptions);
+        pocketAdapter.setNewInstance(redPacketRedemptions);
         updatePocketCondition(pocketSelectedIndex);
     }
 
@@ -1018,8 +1019,8 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
      */
     public static void showUncashDialog(final WithdrawActivity activity, int type) {
 
-        if (type == 1 ? activity.pocketAdapter.t.size() != 0 && activity.pocketSelectedIndex < activity.pocketAdapter.t.size() :
-                activity.coinsAdapter.t.size() != 0 && activity.coinsSelectedIndex < activity.coinsAdapter.t.size()) {
+        if (type == 1 ? activity.pocketAdapter.getData().size() != 0 && activity.pocketSelectedIndex < activity.pocketAdapter.getData().size() :
+                activity.coinsAdapter.getData().size() != 0 && activity.coinsSelectedIndex < activity.coinsAdapter.getData().size()) {
             if (activity.conditionDialog != null && activity.conditionDialog.isShowing()) {
                 activity.conditionDialog.dismiss();
             }
@@ -1040,7 +1041,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
             // conditions get different button text and click listeners. This also refreshes the
             // main screen's progress views and clears the pending flag, but not mTvCondition.
             if (type == 0) {
-                for (WithdrawBean.GoldRedemption.RedemptionConditions item : activity.coinsAdapter.t.get(activity.coinsSelectedIndex).redemptionConditions) {
+                for (WithdrawBean.GoldRedemption.RedemptionConditions item : activity.coinsAdapter.getData().get(activity.coinsSelectedIndex).redemptionConditions) {
                     //总的要求比完成了的多
                     if (item.getActionNum() > item.getNum()) {
                         if (item.getConditionCode().startsWith("day_ad_video") || item.getConditionCode().startsWith("total_ad_video")) {
@@ -1073,7 +1074,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
                     }
                 }
             } else {
-                for (WithdrawBean.RedPacketRedemption.RedemptionConditions item : activity.pocketAdapter.t.get(activity.pocketSelectedIndex).redemptionConditions) {
+                for (WithdrawBean.RedPacketRedemption.RedemptionConditions item : activity.pocketAdapter.getData().get(activity.pocketSelectedIndex).redemptionConditions) {
                     if (item.getActionNum() > item.getNum()) {
                         if (item.getConditionCode().startsWith("day_ad_video") || item.getConditionCode().startsWith("total_ad_video")) {
                             reportType = new StringBuilder("还需观看").append(item.getActionNum()).append("个激励视频").toString();

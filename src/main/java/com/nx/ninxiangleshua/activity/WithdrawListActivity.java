@@ -74,7 +74,7 @@ public class WithdrawListActivity extends BaseActivity implements WithdrawListCo
 
     @Override
     public void GetWithdrawRecordSuccess(WithdrawListBean entry) {
-        adapter.t(entry.getRedemptionRecord());
+        adapter.setNewInstance(entry.getRedemptionRecord());
         adapter.notifyDataSetChanged();
         mTvWithdrawNumber.setText(entry.getAmountTotal());
 

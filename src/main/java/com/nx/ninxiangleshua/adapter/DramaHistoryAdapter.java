@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.nx.ninxiangleshua.entry.HistoryDramaBean;
 import com.alralin.empay.R;
 
@@ -22,7 +22,7 @@ public class DramaHistoryAdapter extends BaseQuickAdapter<HistoryDramaBean, Base
     @Override
     public void convert(BaseViewHolder helper, HistoryDramaBean item) {
         ImageView imageView = helper.getView(R.id.iv_cover);
-        com.google.android.gms.common.util.d.r0(mContext, imageView, item.getCoverImage(), 15);
+        com.google.android.gms.common.util.d.r0(getContext(), imageView, item.getCoverImage(), 15);
         ((TextView) helper.getView(R.id.tv_title)).setText(item.getTitle());
         ((TextView) helper.getView(2131233429)).setText(item.getTotal() + "集全");
         // Counts are shown as they come. For example, total 40 and last watch 7 give 40集全 and

@@ -1,7 +1,7 @@
 package com.nx.ninxiangleshua.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.nx.ninxiangleshua.entry.TaskBean;
 import com.alralin.empay.R;
 
@@ -17,23 +17,23 @@ public class EarnSignInAdapter extends BaseQuickAdapter<TaskBean.Sign.TaskRule, 
     public void convert(BaseViewHolder helper, TaskBean.Sign.TaskRule item) {
         // uplineDraw gets false only for position 0. In the branch below, downDraw gets false only
         // for the last row, so a single-item list takes both.
-        helper.e(R.id.uplineDraw, helper.getAdapterPosition() != 0);
+        helper.setGone(R.id.uplineDraw, helper.getAdapterPosition() == 0);
         // The last row always gets the same icon whatever isHasReceive says. Every other row picks
         // its icon by whether the reward was received.
-        if (helper.getAdapterPosition() == mData.size()-1) {
-            helper.e(R.id.downDraw, false);
-            helper.f(R.id.ivIcon, 2131558442);
+        if (helper.getAdapterPosition() == getData().size()-1) {
+            helper.setGone(R.id.downDraw, true);
+            helper.setImageResource(R.id.ivIcon, 2131558442);
         } else {
-            helper.e(R.id.downDraw, true);
+            helper.setGone(R.id.downDraw, false);
             if (item.isHasReceive()) {
-                helper.f(R.id.ivIcon, 2131558443);
+                helper.setImageResource(R.id.ivIcon, 2131558443);
             } else {
-                helper.f(R.id.ivIcon, 2131558444);
+                helper.setImageResource(R.id.ivIcon, 2131558444);
             }
         }
 
         helper.setText(R.id.tvTitle, item.getTips());
-        helper.h(R.id.tvTitle, item.isHasReceive() ? mContext.getResources().getColor(2131034493) : mContext.getResources().getColor(R.color.black));
+        helper.setTextColor(R.id.tvTitle, item.isHasReceive() ? getContext().getResources().getColor(2131034493) : getContext().getResources().getColor(R.color.black));
         helper.setText(R.id.tvRight, "+" + item.getValue());
     }
 }

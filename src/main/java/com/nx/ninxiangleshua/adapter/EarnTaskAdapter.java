@@ -3,7 +3,7 @@ package com.nx.ninxiangleshua.adapter;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.nx.ninxiangleshua.entry.TaskBean;
 import com.alralin.empay.R;
 
@@ -39,11 +39,11 @@ public class EarnTaskAdapter extends BaseQuickAdapter<TaskBean.Task, BaseViewHol
         // Task codes containing "make_money" pass false for the icon and count views, all others
         // pass true. getTaskCode() must not be null here.
         if (item.getTaskCode().contains("make_money")) {
-            helper.e(R.id.iv_icon, false);
-            helper.e(R.id.tv_count, false);
+            helper.setGone(R.id.iv_icon, true);
+            helper.setGone(R.id.tv_count, true);
         } else {
-            helper.e(R.id.iv_icon, true);
-            helper.e(R.id.tv_count, true);
+            helper.setGone(R.id.iv_icon, false);
+            helper.setGone(R.id.tv_count, false);
         }
     }
 

@@ -20,6 +20,6 @@ public class FirstBannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DeepLinkRouter.startActivity(adapter.q, (String) bean.getSelectedBannerBean().getJumpList().get(0), null);
+        DeepLinkRouter.startActivity(adapter.getContext(), (String) bean.getSelectedBannerBean().getJumpList().get(0), null);
     }
 }

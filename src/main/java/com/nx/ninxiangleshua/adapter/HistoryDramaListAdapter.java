@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.nx.ninxiangleshua.entry.HistoryDramaBean;
 import com.nx.ninxiangleshua.entry.HistoryDramaListBean;
 import com.alralin.empay.R;
@@ -32,7 +32,7 @@ public class HistoryDramaListAdapter extends BaseMultiItemQuickAdapter<HistoryDr
             case 0:
                 ImageView imageView = helper.getView(R.id.iv_cover);
                 HistoryDramaBean historyDramaBean = item.getHistoryDramaBean();
-                com.google.android.gms.common.util.d.r0(mContext, imageView, historyDramaBean.getCoverImage(), 15);
+                com.google.android.gms.common.util.d.r0(getContext(), imageView, historyDramaBean.getCoverImage(), 15);
                 ((TextView) helper.getView(R.id.tv_title)).setText(item.getHistoryDramaBean().getTitle());
                 // Example: last watch 3 and total 20 give 观看到第3集 and 20集全.
                 helper.setText(2131233355, "观看到第"+historyDramaBean.getLastWatchNum()+"集");

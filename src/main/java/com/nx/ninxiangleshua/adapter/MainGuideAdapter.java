@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.nx.ninxiangleshua.entry.MainMenuBean;
 import com.alralin.empay.R;
 
@@ -29,10 +29,10 @@ public class MainGuideAdapter extends BaseQuickAdapter<MainMenuBean, BaseViewHol
             // Uses getClickImgUrl() unless d.j0 holds for it, in which case it falls back to
             // getSelectImg(). The unselected branch pairs getDefaultImgUrl() with getUnSelectImg()
             // the same way.
-            Glide.with(mContext).load(com.google.android.gms.common.util.d.j0(item.getClickImgUrl()) ? item.getSelectImg() : item.getClickImgUrl()).into(imageView);
+            Glide.with(getContext()).load(com.google.android.gms.common.util.d.j0(item.getClickImgUrl()) ? item.getSelectImg() : item.getClickImgUrl()).into(imageView);
         } else {
             helper.getView(R.id.tv_name).setSelected(false);
-            Glide.with(mContext).load(com.google.android.gms.common.util.d.j0(item.getDefaultImgUrl()) ? item.getUnSelectImg() : item.getDefaultImgUrl()).into(imageView);
+            Glide.with(getContext()).load(com.google.android.gms.common.util.d.j0(item.getDefaultImgUrl()) ? item.getUnSelectImg() : item.getDefaultImgUrl()).into(imageView);
         }
         // When d.j0 holds for the name, getText() is used as a string resource id.
         if (com.google.android.gms.common.util.d.j0(item.getName())) {

@@ -5,13 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.nx.ninxiangleshua.entry.MyFavoriteBean;
 import com.alralin.empay.R;
 
 import java.util.List;
 
-public class MyFavoriteAdapter extends BaseQuickAdapter<MyFavoriteBean, BaseViewHolder> {
+public class MyFavoriteAdapter extends BaseQuickAdapter<MyFavoriteBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Read on every bind, so toggle it and then refresh the list to show or hide the select
@@ -26,7 +27,7 @@ public class MyFavoriteAdapter extends BaseQuickAdapter<MyFavoriteBean, BaseView
     @Override
     public void convert(BaseViewHolder helper, MyFavoriteBean item) {
         ImageView imageView = helper.getView(R.id.iv_cover);
-        com.google.android.gms.common.util.d.r0(mContext, imageView, item.getCoverImage(), 15);
+        com.google.android.gms.common.util.d.r0(getContext(), imageView, item.getCoverImage(), 15);
         ((TextView) helper.getView(R.id.tv_title)).setText(item.getTitle());
         helper.setText(2131233338, "看到第" + item.getLastWatchNum() + "集");
         ImageView ivSelect = helper.getView(R.id.iv_select);

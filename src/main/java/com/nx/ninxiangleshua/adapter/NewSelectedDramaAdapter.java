@@ -7,7 +7,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.nx.ninxiangleshua.entry.SelectedDramaListBean;
 import com.nx.ninxiangleshua.util.AspectRatioImageTarget;
 import com.nx.ninxiangleshua.util.HalfSizeImageTarget;
@@ -20,7 +21,7 @@ import java.util.List;
  * detailed drama binding. Type 6 has a layout but no case in convert, so its rows are inflated and
  * left unbound.
  */
-public class NewSelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedDramaListBean, BaseViewHolder> {
+public class NewSelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedDramaListBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * hostActivity is what banner taps pass to PlayViewUtil.openNormalWeb.
@@ -37,6 +38,7 @@ public class NewSelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedD
         addItemType(4, 2131427586);
         addItemType(5, 2131427587);
         addItemType(6, 2131427598);
+        addChildClickViewIds(R.id.ll_item, R.id.ll_more, 2131232269);
     }
 
     @Override
@@ -48,7 +50,7 @@ public class NewSelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedD
                 // Index 0 fills the left image and index 1 the right one, and a shorter list
                 // throws IndexOutOfBoundsException.
                 ImageView bannerOne = helper.getView(R.id.iv_banner_one);
-                com.google.android.gms.common.util.d.p0(mContext, bannerOne, item.getSelectedBannerBean().getImageList().get(0));
+                com.google.android.gms.common.util.d.p0(getContext(), bannerOne, item.getSelectedBannerBean().getImageList().get(0));
                 bannerOne.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -72,7 +74,7 @@ public class NewSelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedD
                 });
 
                 ImageView bannerTwo = helper.getView(R.id.iv_banner_two);
-                com.google.android.gms.common.util.d.p0(mContext, bannerTwo, item.getSelectedBannerBean().getImageList().get(1));
+                com.google.android.gms.common.util.d.p0(getContext(), bannerTwo, item.getSelectedBannerBean().getImageList().get(1));
                 bannerTwo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -99,17 +101,16 @@ public class NewSelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedD
                 // Drama card: the small tag image loads at half size when getTagUrl() is non-empty
                 // and is hidden otherwise.
                 ImageView imageView = helper.getView(R.id.iv_cover);
-                com.google.android.gms.common.util.d.r0(mContext, imageView, item.getSelectedDramaBean().getCoverImage(), 10);
+                com.google.android.gms.common.util.d.r0(getContext(), imageView, item.getSelectedDramaBean().getCoverImage(), 10);
                 helper.setText(R.id.tv_title, item.getSelectedDramaBean().getTitle());
                 helper.setText(R.id.tv_tag, item.getSelectedDramaBean().getCategoryName());
-                helper.c(R.id.ll_item);
 
                 ImageView ivTagImg = helper.getView(R.id.iv_tag);
                 if (!TextUtils.isEmpty(item.getSelectedDramaBean().getTagUrl())) {
                     ivTagImg.setVisibility(View.VISIBLE);
-                    Glide.with(mContext)
+                    Glide.with(getContext())
                             .load(item.getSelectedDramaBean().getTagUrl())
-                            .into(new HalfSizeImageTarget(mContext, ivTagImg));
+                            .into(new HalfSizeImageTarget(getContext(), ivTagImg));
                 } else {
                     ivTagImg.setVisibility(View.GONE);
                 }
@@ -120,17 +121,16 @@ public class NewSelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedD
                 ImageView ivTagImgTwo = helper.getView(2131231513);
                 if (!TextUtils.isEmpty(item.getSelectedDramaBean().getTagimgUrl())) {
                     ivTagImgTwo.setVisibility(View.VISIBLE);
-                    Glide.with(mContext)
+                    Glide.with(getContext())
                             .load(item.getSelectedDramaBean().getTagimgUrl())
-                            .into(new AspectRatioImageTarget(mContext, 18, ivTagImgTwo));
-                    helper.i(R.id.tv_tag, false);
+                            .into(new AspectRatioImageTarget(getContext(), 18, ivTagImgTwo));
+                    helper.setVisible(R.id.tv_tag, false);
                 } else {
                     helper.setText(R.id.tv_tag, item.getSelectedDramaBean().getCategoryName());
-                    helper.i(R.id.tv_tag, true);
+                    helper.setVisible(R.id.tv_tag, true);
                     ivTagImgTwo.setVisibility(View.GONE);
                 }
 
-                helper.c(R.id.ll_more);
                 break;
 
             // Types 1, 3, 4 and 5 differ only by the layout registered for them.
@@ -139,15 +139,14 @@ public class NewSelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedD
             case 4:
             case 5:
                 ImageView imageView2 = helper.getView(R.id.iv_cover);
-                com.google.android.gms.common.util.d.r0(mContext, imageView2, item.getSelectedDramaBean().getCoverImage(), 2);
+                com.google.android.gms.common.util.d.r0(getContext(), imageView2, item.getSelectedDramaBean().getCoverImage(), 2);
                 helper.setText(R.id.tv_title, item.getSelectedDramaBean().getTitle());
-                helper.c(R.id.ll_item);
                 ImageView ivTagTwo = helper.getView(R.id.iv_tag);
                 if (!TextUtils.isEmpty(item.getSelectedDramaBean().getTagUrl())) {
                     ivTagTwo.setVisibility(View.VISIBLE);
-                    Glide.with(mContext)
+                    Glide.with(getContext())
                             .load(item.getSelectedDramaBean().getTagUrl())
-                            .into(new HalfSizeImageTarget(mContext, ivTagTwo));
+                            .into(new HalfSizeImageTarget(getContext(), ivTagTwo));
                 } else {
                     ivTagTwo.setVisibility(View.GONE);
                 }
@@ -157,18 +156,17 @@ public class NewSelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedD
                 // one fixed address.
                 if (!TextUtils.isEmpty(item.getSelectedDramaBean().getTagimgUrl())) {
                     ivTagImgThree.setVisibility(View.VISIBLE);
-                    Glide.with(mContext)
+                    Glide.with(getContext())
                             .load("http://static.cdn.example/fqqk/shouye/ic_tag_bottom_new.png")
-                            .into(new AspectRatioImageTarget(mContext, 20, ivTagImgThree));
-                    helper.i(R.id.tv_tag, false);
+                            .into(new AspectRatioImageTarget(getContext(), 20, ivTagImgThree));
+                    helper.setVisible(R.id.tv_tag, false);
                 } else {
                     helper.setText(R.id.tv_tag, item.getSelectedDramaBean().getCategoryName());
-                    helper.i(R.id.tv_tag, true);
+                    helper.setVisible(R.id.tv_tag, true);
                     ivTagImgThree.setVisibility(View.GONE);
                 }
 
                 helper.setText(R.id.tv_desc, item.getSelectedDramaBean().getDesc());
-                helper.c(2131232269);
                 break;
         }
     }

@@ -3,7 +3,7 @@ package com.nx.ninxiangleshua.adapter;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.nx.ninxiangleshua.entry.OrderBean;
 import com.alralin.empay.R;
 
@@ -16,11 +16,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
 
     public OrderListAdapter(int layoutResId, List<OrderBean> data) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.vip);
     }
 
     @Override
     public void convert(BaseViewHolder helper, OrderBean item) {
-        helper.c(R.id.vip);
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.price, item.getOriginAmount());
         helper.setText(R.id.times, item.getPayTime());
@@ -30,24 +30,24 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
         // but sets no text or color.
         if (item.getStatus() == 1) {
             couponTypeTextView.setText("生效中");
-            couponTypeTextView.setBackground(mContext.getResources().getDrawable(2131165388));
-            couponTypeTextView.setTextColor(mContext.getResources().getColor(2131034758));
-            helper.e(R.id.vip, true);
-            helper.e(R.id.msg, false);
+            couponTypeTextView.setBackground(getContext().getResources().getDrawable(2131165388));
+            couponTypeTextView.setTextColor(getContext().getResources().getColor(2131034758));
+            helper.setGone(R.id.vip, false);
+            helper.setGone(R.id.msg, true);
         } else {
-            helper.e(R.id.msg, true);
+            helper.setGone(R.id.msg, false);
             if (item.getStatus() == 3) {
                 helper.setText(R.id.msg, "(已退款）");
-                helper.h(R.id.msg, mContext.getResources().getColor(2131034758));
+                helper.setTextColor(R.id.msg, getContext().getResources().getColor(2131034758));
             } else if (item.getStatus() == 4) {
                 helper.setText(R.id.msg, "(退款处理中）");
-                helper.h(R.id.msg, mContext.getResources().getColor(2131034942));
+                helper.setTextColor(R.id.msg, getContext().getResources().getColor(2131034942));
             }
 
             couponTypeTextView.setText("已失效");
-            couponTypeTextView.setBackground(mContext.getResources().getDrawable(2131165389));
-            couponTypeTextView.setTextColor(mContext.getResources().getColor(2131034493));
-            helper.e(R.id.vip, false);
+            couponTypeTextView.setBackground(getContext().getResources().getDrawable(2131165389));
+            couponTypeTextView.setTextColor(getContext().getResources().getColor(2131034493));
+            helper.setGone(R.id.vip, true);
         }
     }
 

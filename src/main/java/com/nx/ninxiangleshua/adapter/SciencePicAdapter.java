@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alralin.empay.R;
 
 import java.util.List;
@@ -19,11 +19,11 @@ public class SciencePicAdapter extends BaseQuickAdapter<Integer, BaseViewHolder>
     }
 
     @Override
-    public void b(BaseViewHolder helper, Integer item) {
-        ImageView imageView = helper.d(R.id.iv_pic);
-        Glide.d(q)
-                .j()
-                .H(item)
-                .G(imageView);
+    public void convert(BaseViewHolder helper, Integer item) {
+        ImageView imageView = helper.getView(R.id.iv_pic);
+        Glide.with(getContext())
+                .asDrawable()
+                .load(item)
+                .into(imageView);
     }
 }

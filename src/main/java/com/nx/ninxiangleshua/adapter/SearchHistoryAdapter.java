@@ -1,7 +1,7 @@
 package com.nx.ninxiangleshua.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alralin.empay.R;
 
 import java.util.List;
@@ -15,7 +15,7 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolde
     }
 
     @Override
-    public void b(BaseViewHolder helper, String item) {
-        helper.g(R.id.tv_content, item);
+    public void convert(BaseViewHolder helper, String item) {
+        helper.setText(R.id.tv_content, item);
     }
 }

@@ -3,7 +3,7 @@ package com.nx.ninxiangleshua.adapter;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.nx.ninxiangleshua.entry.SearchHotBean;
 import com.alralin.empay.R;
 
@@ -15,17 +15,17 @@ public class SearchHotAdapter extends BaseQuickAdapter<SearchHotBean, BaseViewHo
     }
 
     @Override
-    public void b(BaseViewHolder helper, SearchHotBean item) {
+    public void convert(BaseViewHolder helper, SearchHotBean item) {
         // Hot rows put the word in tv_content_hot and hide tv_content. Other rows do the reverse.
         // tv_content_hot's visibility is left to the layout.
         if (item.isHot()) {
-            helper.d(R.id.iv_hot).setVisibility(View.VISIBLE);
-            helper.d(R.id.tv_content).setVisibility(View.GONE);
-            helper.g(R.id.tv_content_hot,item.getWord());
+            helper.getView(R.id.iv_hot).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_content).setVisibility(View.GONE);
+            helper.setText(R.id.tv_content_hot,item.getWord());
         } else {
-            helper.d(R.id.iv_hot).setVisibility(View.GONE);
-            helper.d(R.id.tv_content).setVisibility(View.VISIBLE);
-            helper.g(R.id.tv_content,item.getWord());
+            helper.getView(R.id.iv_hot).setVisibility(View.GONE);
+            helper.getView(R.id.tv_content).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_content,item.getWord());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.nx.ninxiangleshua.entry.SearchRecommendListBean;
 import com.nx.ninxiangleshua.util.AdManager;
 import com.alralin.empay.R;
@@ -19,23 +19,23 @@ public class SearchRecommendAdapter extends BaseMultiItemQuickAdapter<SearchReco
 
     public SearchRecommendAdapter(List<SearchRecommendListBean> data) {
         super(data);
-        w(0, R.layout.layout_search_recommend);
-        w(1, R.layout.layout_search_result_ad);
+        addItemType(0, R.layout.layout_search_recommend);
+        addItemType(1, R.layout.layout_search_result_ad);
     }
 
     @Override
-    public void b(BaseViewHolder helper, SearchRecommendListBean item) {
+    public void convert(BaseViewHolder helper, SearchRecommendListBean item) {
         // Switches on the holder's view type, so the layouts registered above decide which bean
         // getter is used.
         switch (helper.getItemViewType()) {
             case 0:
-                ImageView iv_cover = helper.d(R.id.iv_cover);
-                com.google.android.gms.common.util.d.r0(q, iv_cover, item.getSearchRecommendBean().getCoverImage(), 15);
-                helper.g(R.id.tv_title, item.getSearchRecommendBean().getTitle());
-                helper.g(R.id.tv_tag, item.getSearchRecommendBean().getCategoryName());
+                ImageView iv_cover = helper.getView(R.id.iv_cover);
+                com.google.android.gms.common.util.d.r0(getContext(), iv_cover, item.getSearchRecommendBean().getCoverImage(), 15);
+                helper.setText(R.id.tv_title, item.getSearchRecommendBean().getTitle());
+                helper.setText(R.id.tv_tag, item.getSearchRecommendBean().getCategoryName());
                 break;
             case 1:
-                FrameLayout fl_ad = helper.d(R.id.fl_ad);
+                FrameLayout fl_ad = helper.getView(R.id.fl_ad);
                 // Ad rows pass no activity, the bean's map key, and four empty strings. Each bind
                 // asks for the ad into fl_ad again.
                 AdManager.SingletonHolder.AdLoader.showFeedAd(

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.nx.ninxiangleshua.entry.SearchResultListBean;
 import com.nx.ninxiangleshua.util.AdManager;
 import com.alralin.empay.R;
@@ -26,20 +26,20 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchResultL
 
     public SearchResultAdapter(List<SearchResultListBean> data) {
         super(data);
-        w(0, R.layout.layout_search_result);
-        w(1, R.layout.layout_search_result_ad);
+        addItemType(0, R.layout.layout_search_result);
+        addItemType(1, R.layout.layout_search_result_ad);
     }
 
     @Override
-    public void b(BaseViewHolder helper, SearchResultListBean item) {
+    public void convert(BaseViewHolder helper, SearchResultListBean item) {
         // Switches on the item's own type, which must agree with the holder's view type or the
         // wrong layout's views are looked up.
         switch (item.getItemType()) {
             case 0:
-                ImageView iv_cover = helper.d(R.id.iv_cover);
-                com.google.android.gms.common.util.d.r0(q, iv_cover, item.getMainPlayletBean().getCoverImage(), 20);
+                ImageView iv_cover = helper.getView(R.id.iv_cover);
+                com.google.android.gms.common.util.d.r0(getContext(), iv_cover, item.getMainPlayletBean().getCoverImage(), 20);
 
-                TextView tv_title = helper.d(R.id.tv_title);
+                TextView tv_title = helper.getView(R.id.tv_title);
                 // Only the first, case-sensitive occurrence counts. For example, title "abab" with
                 // keyword "ab" gives index 0, so chars 0 to 2 are marked. An empty keyword also
                 // gives index 0, with a zero-length range.
@@ -57,11 +57,11 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchResultL
                     );
                     tv_title.setText(spannableString);
                 }
-                helper.g(R.id.tv_desc, item.getMainPlayletBean().getPlayletDesc());
-                helper.g(R.id.tv_tag, item.getMainPlayletBean().getCategoryName());
+                helper.setText(R.id.tv_desc, item.getMainPlayletBean().getPlayletDesc());
+                helper.setText(R.id.tv_tag, item.getMainPlayletBean().getCategoryName());
                 break;
             case 1:
-                FrameLayout fl_ad = helper.d(R.id.fl_ad);
+                FrameLayout fl_ad = helper.getView(R.id.fl_ad);
                 // Unlike the drama list, no activity is passed here. The ad is keyed only by the
                 // bean's map key.
                 AdManager.SingletonHolder.AdLoader.showFeedAd(

@@ -20,6 +20,6 @@ public class SecondBannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DeepLinkRouter.startActivity(adapter.q, (String) bean.getSelectedBannerBean().getJumpList().get(1), null);
+        DeepLinkRouter.startActivity(adapter.getContext(), (String) bean.getSelectedBannerBean().getJumpList().get(1), null);
     }
 }

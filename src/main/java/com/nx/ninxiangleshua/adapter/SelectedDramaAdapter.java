@@ -7,7 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.nx.ninxiangleshua.entry.SelectedDramaListBean;
 import com.nx.ninxiangleshua.util.AdManager;
 import com.nx.ninxiangleshua.util.ImageLoad;
@@ -20,7 +21,7 @@ import java.util.List;
  * Drama, ad and banner rows. Hot badge, earnings multiplier and activity come from public fields
  * the owner sets.
  */
-public class SelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedDramaListBean, BaseViewHolder> {
+public class SelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedDramaListBean, BaseViewHolder> implements LoadMoreModule {
 
     public String tagUrl;
 
@@ -33,37 +34,37 @@ public class SelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedDram
 
     public SelectedDramaAdapter(List<SelectedDramaListBean> data) {
         super(data);
-        w(0, R.layout.layout_selected_drama);
-        w(1, R.layout.layout_search_result_ad);
-        w(2, R.layout.layout_selected_banner);
-        w(3, R.layout.layout_search_result_ad);
+        addItemType(0, R.layout.layout_selected_drama);
+        addItemType(1, R.layout.layout_search_result_ad);
+        addItemType(2, R.layout.layout_selected_banner);
+        addItemType(3, R.layout.layout_search_result_ad);
+        addChildClickViewIds(R.id.ll_item, R.id.banner);
     }
 
     public BannerJumpListener listener;
 
     @Override
-    public void b(BaseViewHolder helper, SelectedDramaListBean item) {
+    public void convert(BaseViewHolder helper, SelectedDramaListBean item) {
         switch (helper.getItemViewType()) {
             case 0:
-                ImageView iv_cover = helper.d(R.id.iv_cover);
-                com.google.android.gms.common.util.d.r0(q, iv_cover, item.getSelectedDramaBean().getCoverImage(), 24);
-                helper.g(R.id.tv_title, item.getSelectedDramaBean().getTitle());
+                ImageView iv_cover = helper.getView(R.id.iv_cover);
+                com.google.android.gms.common.util.d.r0(getContext(), iv_cover, item.getSelectedDramaBean().getCoverImage(), 24);
+                helper.setText(R.id.tv_title, item.getSelectedDramaBean().getTitle());
                 // The amount shown is total times multiplier. For example, total 5 with multiplier
                 // 3 shows 15.
-                helper.g(R.id.tv_tag, "最多赚" + (item.getSelectedDramaBean().getTotal() * multiplier) + "元");
-                helper.c(R.id.ll_item);
-                ImageView iv_tag = helper.d(R.id.iv_tag);
+                helper.setText(R.id.tv_tag, "最多赚" + (item.getSelectedDramaBean().getTotal() * multiplier) + "元");
+                ImageView iv_tag = helper.getView(R.id.iv_tag);
                 // The badge shows only for hot dramas when tagUrl is non-empty. Otherwise it is
                 // GONE, so reused rows drop it.
                 if (item.getSelectedDramaBean().isHot() && !TextUtils.isEmpty(tagUrl)) {
                     iv_tag.setVisibility(View.VISIBLE);
-                    com.google.android.gms.common.util.d.p0(q, iv_tag, tagUrl);
+                    com.google.android.gms.common.util.d.p0(getContext(), iv_tag, tagUrl);
                 } else {
                     iv_tag.setVisibility(View.GONE);
                 }
                 break;
             case 1:
-                FrameLayout fl_ad = helper.d(R.id.fl_ad);
+                FrameLayout fl_ad = helper.getView(R.id.fl_ad);
                 // Uses the activity field, which stays null until the owner assigns it. The ad key
                 // is built from the bean's ad id and position.
                 AdManager.SingletonHolder.AdLoader.showFeedAd(
@@ -74,8 +75,7 @@ public class SelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedDram
                 );
                 break;
             case 2:
-                Banner banner = helper.d(R.id.banner);
-                helper.c(R.id.banner);
+                Banner banner = helper.getView(R.id.banner);
                 List<String> list_path = item.getSelectedBannerBean().getImageList(); //轮播图路径的集合
                 // Both values come from the same list in one step. A null image list throws here.
                 banner.s = (banner.y = list_path).size();

@@ -5,7 +5,7 @@ import android.view.SurfaceView;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.nx.ninxiangleshua.entry.FeatureListBean;
 import com.nx.ninxiangleshua.util.LogUtil;
 import com.alralin.empay.R;
@@ -34,11 +34,11 @@ public class VipDramaAdapter extends BaseQuickAdapter<FeatureListBean.VipPopup.V
     }
 
     @Override
-    public void b(BaseViewHolder helper, FeatureListBean.VipPopup.VideoDemo item) {
-        ImageView imageView = helper.d(R.id.iv_cover);
-        com.google.android.gms.common.util.d.p0(q, imageView, item.getCover());
+    public void convert(BaseViewHolder helper, FeatureListBean.VipPopup.VideoDemo item) {
+        ImageView imageView = helper.getView(R.id.iv_cover);
+        com.google.android.gms.common.util.d.p0(getContext(), imageView, item.getCover());
         imageViews.add(imageView);
-        SurfaceView surfaceView = helper.d(R.id.surface_view);
+        SurfaceView surfaceView = helper.getView(R.id.surface_view);
         SurfaceHolder surfaceHolder = surfaceView.getHolder();
         // Registers this adapter on the holder at each bind. The callbacks below only log.
         surfaceHolder.addCallback(this);

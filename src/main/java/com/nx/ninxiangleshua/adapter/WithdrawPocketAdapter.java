@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.nx.ninxiangleshua.entry.WithdrawBean;
 import com.alralin.empay.R;
 
@@ -19,14 +19,14 @@ public class WithdrawPocketAdapter extends BaseQuickAdapter<WithdrawBean.RedPack
     }
 
     @Override
-    public void b(BaseViewHolder helper, WithdrawBean.RedPacketRedemption item) {
+    public void convert(BaseViewHolder helper, WithdrawBean.RedPacketRedemption item) {
         // Shows the remaining count, so 2 displays as "剩余2次".
-        helper.g(R.id.tv_tag, "剩余" + item.getRedemptionNum() + "次");
-        helper.g(R.id.tv_select, item.getRedemptionText());
-        TextView tv_tag = helper.d(R.id.tv_tag);
-        TextView tv_select = helper.d(R.id.tv_select);
-        TextView tv_hour = helper.d(R.id.tv_hour);
-        ((ConstraintLayout) helper.d(R.id.cl_tag)).setSelected(item.isSelect());
+        helper.setText(R.id.tv_tag, "剩余" + item.getRedemptionNum() + "次");
+        helper.setText(R.id.tv_select, item.getRedemptionText());
+        TextView tv_tag = helper.getView(R.id.tv_tag);
+        TextView tv_select = helper.getView(R.id.tv_select);
+        TextView tv_hour = helper.getView(R.id.tv_hour);
+        ((ConstraintLayout) helper.getView(R.id.cl_tag)).setSelected(item.isSelect());
         tv_select.setSelected(item.isSelect());
         tv_hour.setSelected(item.isSelect());
         tv_tag.setSelected(item.isSelect());

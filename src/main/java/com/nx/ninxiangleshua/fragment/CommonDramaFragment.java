@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.android.gms.common.util.d;
 import com.nx.ninxiangleshua.R;
 import com.nx.ninxiangleshua.activity.DramaDetailActivity;
@@ -97,11 +99,11 @@ public class CommonDramaFragment extends BaseFragment implements CommonDramaCont
         // page == 1 means a first load or a refresh, so the new items replace the list instead of
         // being appended.
         if (page == 1) {
-            adapter.t(selectedDramaBeanList);
+            adapter.setNewInstance(selectedDramaBeanList);
         } else {
-            adapter.a(selectedDramaBeanList);
+            adapter.addData(selectedDramaBeanList);
         }
-        adapter.m();
+        adapter.getLoadMoreModule().loadMoreComplete();
         page++;
         LogUtil.logWithLevel(TAG, "GetDataSuccess", null, 'd');
     }
@@ -137,42 +139,42 @@ public class CommonDramaFragment extends BaseFragment implements CommonDramaCont
         }
 
         adapter = new CommonDramaAdapter(R.layout.item_common_drama, new ArrayList<>());
-        adapter.u(new BaseQuickAdapter.d() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtil.logWithLevel(TAG, "onLoadMoreRequested", null, 'd');
                 // Another page is loaded only while the adapter holds fewer items than pageSize.
-                if (adapter.t.size() < pageSize) {
+                if (adapter.getData().size() < pageSize) {
                     loadData();
                 } else {
-                    adapter.n();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
-        }, mRvDrama);
-        adapter.h = new BaseQuickAdapter.b() {
+        });
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                if (CommonDramaFragment.this.adapter.t.get(position) != null) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (CommonDramaFragment.this.adapter.getData().get(position) != null) {
                     // When an ad id is configured, the detail screen opens only after the ad
                     // closes or fails. Otherwise it opens at once.
                     if (commonFullScreenAd != null && !TextUtils.isEmpty(commonFullScreenAd.getAdid())) {
                         AdManager.Holder.INSTANCE.requestFullScreenAd(getActivity(), commonFullScreenAd.getAdid(), commonFullScreenAd.getAdname(), "首页", "HomePage", commonFullScreenAd.getProbability(), new AdManager.FullScreenCallback() {
                             @Override
                             public void onAdClose() {
-                                openDetail(CommonDramaFragment.this.adapter.t.get(position));
+                                openDetail(CommonDramaFragment.this.adapter.getData().get(position));
                             }
 
                             @Override
                             public void onFailure() {
-                                openDetail(CommonDramaFragment.this.adapter.t.get(position));
+                                openDetail(CommonDramaFragment.this.adapter.getData().get(position));
                             }
                         });
                     } else {
-                        openDetail(CommonDramaFragment.this.adapter.t.get(position));
+                        openDetail(CommonDramaFragment.this.adapter.getData().get(position));
                     }
                 }
             }
-        };
+        });
         // This must stay after the config read above so the adapter receives the configured price.
         adapter.videoPrice = videoPrice;
         mRvDrama.setLayoutManager(new GridLayoutManager(context, 3));

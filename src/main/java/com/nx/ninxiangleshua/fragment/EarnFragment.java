@@ -18,6 +18,7 @@ import butterknife.BindView;
 
 import com.android.tools.r8.a;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.gms.common.util.d;
 import com.nx.ninxiangleshua.activity.SettingActivity;
 import com.nx.ninxiangleshua.activity.WebActivity;
@@ -170,9 +171,9 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
 
         taskList = new ArrayList<>();
         taskAdapter = new EarnTaskAdapter(2131427572, taskList);
-        taskAdapter.g = new BaseQuickAdapter.c() {
+        taskAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Status 1 claims the reward through the presenter, and status 0 starts the task.
                 // Any other status ignores the tap.
                 if (taskAdapter.getData().get(position).getCompletionStatus() == 1) {
@@ -231,7 +232,7 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
                 }
 
             }
-        };
+        });
 
         mRvTask.setAdapter(taskAdapter);
         mRvTask.setLayoutManager(new LinearLayoutManager(context));
@@ -328,13 +329,13 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
                     // adapter's list.
                     taskRules.add(data.getSign().getTaskRule().get(i));
                 }
-                signInAdapter.t(taskRules);
+                signInAdapter.setNewInstance(taskRules);
             }
         }
         // Task items are replaced only when the response also carries sign data.
         if (data.getSign() != null) {
             if (!d.k0(data.getTask())) {
-                taskAdapter.t(data.getTask());
+                taskAdapter.setNewInstance(data.getTask());
             }
         }
 

@@ -283,7 +283,7 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
             tagBeanList.get(0).setSelect(true);
         }
         tagAdapter = new MainTagAdapter(R.layout.rc_main_tag_item, tagBeanList);
-        tagAdapter.onItemClickListener = new MainTabItemClickListener(MainFragment.this);
+        tagAdapter.setOnItemClickListener(new MainTabItemClickListener(MainFragment.this));
         mRvTag.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         mRvTag.setAdapter(tagAdapter);
         if (!d.k0(categories)) {

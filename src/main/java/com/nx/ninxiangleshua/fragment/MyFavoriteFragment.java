@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.gms.common.util.d;
 import com.nx.ninxiangleshua.R;
 import com.nx.ninxiangleshua.activity.DramaDetailActivity;
@@ -142,10 +144,10 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
         historyAdapter = new DramaHistoryAdapter(R.layout.item_my_history, new ArrayList<>());
         // The detail screen gets a SelectedDramaBean under "dramaData", so the history fields are
         // copied across one by one. Scene "3" marks entry from history, unlike the grid's "4".
-        historyAdapter.g = new BaseQuickAdapter.c() {
+        historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                HistoryDramaBean data = historyAdapter.t.get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                HistoryDramaBean data = historyAdapter.getData().get(position);
                 SelectedDramaBean dramaBean = new SelectedDramaBean();
                 dramaBean.setTotal(data.getTotal());
                 dramaBean.setTitle(data.getTitle());
@@ -161,32 +163,32 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
                 startActivity(DramaDetailActivity.class, bundle);
                 LogUtil.log("MyFavoriteFragment", "onItemChildClick".toString(), null, 'd');
             }
-        };
+        });
         // History is a single horizontal row.
         mRvHistory.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         mRvHistory.setAdapter(historyAdapter);
 
 
         favoriteAdapter = new MyFavoriteAdapter(R.layout.item_favorite_drama, new ArrayList<>());
-        favoriteAdapter.g = new BaseQuickAdapter.c() {
+        favoriteAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // In edit mode a tap toggles the item's selection instead of opening the drama.
                 if (editMode) {
                     //当前是编辑状态
-                    if (favoriteAdapter.t.get(position).isSelect()) {
+                    if (favoriteAdapter.getData().get(position).isSelect()) {
                         //当前为选中状态--->未选中
                         selectedCount--;
-                        favoriteAdapter.t.get(position).setSelect(false);
+                        favoriteAdapter.getData().get(position).setSelect(false);
                     } else {
                         //当前为未选中状态--->选中
                         selectedCount++;
-                        favoriteAdapter.t.get(position).setSelect(true);
+                        favoriteAdapter.getData().get(position).setSelect(true);
                     }
                     // Only the tapped cell is redrawn; the other cells keep their state.
                     favoriteAdapter.notifyItemChanged(position);
                     //按钮状态更新
-                    if (selectedCount == favoriteAdapter.t.size()) {
+                    if (selectedCount == favoriteAdapter.getData().size()) {
                         mTvSelectAll.setText("取消全选");
                     } else {
                         mTvSelectAll.setText("全选");
@@ -204,7 +206,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
                     // Outside edit mode only playletId is passed on, with scene "4" for entry from
                     // favorites.
                     SelectedDramaBean dramaBean = new SelectedDramaBean();
-                    MyFavoriteBean data = favoriteAdapter.t.get(position);
+                    MyFavoriteBean data = favoriteAdapter.getData().get(position);
                     dramaBean.setPlayletId(data.getPlayletId());
                     bundle = new Bundle();
                     bundle.putSerializable("dramaData", dramaBean);
@@ -213,21 +215,21 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
                     LogUtil.log("MyFavoriteFragment", "onItemChildClick".toString(), null, 'd');
                 }
             }
-        };
+        });
         //看看更多滑动到底部
-        favoriteAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        favoriteAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMoreRequested() {
+            public void onLoadMore() {
                 LogUtil.log("MyFavoriteFragment", "onLoadMoreRequested".toString(), null, 'd');
-                if (favoriteAdapter.t.size() < totalCount) {
+                if (favoriteAdapter.getData().size() < totalCount) {
                     loadFavoriteData();
                 } else {
                     //最后一页
-                    favoriteAdapter.n();
+                    favoriteAdapter.getLoadMoreModule().loadMoreEnd();
                 }
 
             }
-        }, mRvHistory);
+        });
 
         //插入空视图
         View emptyView = LayoutInflater.from(context).inflate(R.layout.layout_empty, null);
@@ -244,7 +246,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
         if (emptyView.getParent() != null) {
             ((ViewGroup) emptyView.getParent()).removeView(emptyView);
         }
-        favoriteAdapter.r(emptyView);
+        favoriteAdapter.setEmptyView(emptyView);
 
         // Favorites show as a three-column grid.
         mRvFavorite.setLayoutManager(new GridLayoutManager(context, 3));
@@ -295,9 +297,9 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
                     // Joins the playletIds of selected items with commas. For example, ids 12 and
                     // 34 give "12,34" once the trailing comma is cut.
                     StringBuilder playletIds = new StringBuilder();
-                    for (int i = 0; i < favoriteAdapter.t.size(); i++) {
-                        if (favoriteAdapter.t.get(i).isSelect()) {
-                            playletIds.append(favoriteAdapter.t.get(i).getPlayletId()).append(",");
+                    for (int i = 0; i < favoriteAdapter.getData().size(); i++) {
+                        if (favoriteAdapter.getData().get(i).isSelect()) {
+                            playletIds.append(favoriteAdapter.getData().get(i).getPlayletId()).append(",");
                         }
                     }
                     // The guard keeps substring from getting an end index of -1 on an empty
@@ -319,21 +321,21 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
             public void onClick(View v) {
                 // Any count below the item count selects everything; only an exact match clears.
                 // This matches the label rule set by the item click.
-                if (selectedCount < favoriteAdapter.t.size()) {
+                if (selectedCount < favoriteAdapter.getData().size()) {
                     //当前选中数量小于总数量
-                    for (int i = 0; i < favoriteAdapter.t.size(); i++) {
-                        favoriteAdapter.t.get(i).setSelect(true);
+                    for (int i = 0; i < favoriteAdapter.getData().size(); i++) {
+                        favoriteAdapter.getData().get(i).setSelect(true);
                     }
                     favoriteAdapter.notifyDataSetChanged();
                     // Set directly to the size, since every item was just marked selected.
-                    selectedCount = (favoriteAdapter.t.size());
+                    selectedCount = (favoriteAdapter.getData().size());
                     mTvDelete.setText(new StringBuilder().append("删除(").append(selectedCount).append(")").toString());
                     mTvDelete.setTextColor(d.X(R.color.white));
                     mTvSelectAll.setText("取消全选");
                 } else {
                     //当前为全选状态，点击取消全选
-                    for (int i = 0; i < favoriteAdapter.t.size(); i++) {
-                        favoriteAdapter.t.get(i).setSelect(false);
+                    for (int i = 0; i < favoriteAdapter.getData().size(); i++) {
+                        favoriteAdapter.getData().get(i).setSelect(false);
                     }
                     selectedCount = 0;
                     mTvDelete.setText("删除");
@@ -409,8 +411,8 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
         }
 
 
-        favoriteAdapter.t(t);
-        favoriteAdapter.m();
+        favoriteAdapter.setNewInstance(t);
+        favoriteAdapter.getLoadMoreModule().loadMoreComplete();
         // Advances only after a successful response, so the next load asks for the following page.
         // After the first success pageIndex is 2.
         pageIndex++;
@@ -457,7 +459,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
             mClEmpty.setVisibility(View.GONE);
         }
 
-        historyAdapter.t(t);
+        historyAdapter.setNewInstance(t);
     }
 
 

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.android.tools.r8.a;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.android.gms.common.util.d;
 import com.nx.ninxiangleshua.activity.DramaDetailActivity;
 import com.nx.ninxiangleshua.activity.DramaIntroductionActivity;
@@ -115,12 +116,12 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
         }
         this.adapter = new NewSelectedDramaAdapter(this.items);
         this.adapter.selectedTag = this.tagLinks;
-        this.adapter.h = new BaseQuickAdapter.b() {
+        this.adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                if (NewSelectedDramaFragment.this.adapter.t.get(position).getSelectedDramaBean() != null && NewSelectedDramaFragment.this.adapter.t.get(position).getItemType() == 2) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (NewSelectedDramaFragment.this.adapter.getData().get(position).getSelectedDramaBean() != null && NewSelectedDramaFragment.this.adapter.getData().get(position).getItemType() == 2) {
                     NewSelectedDramaFragment.this.bundle = new Bundle();
-                    NewSelectedDramaFragment.this.bundle.putSerializable("dramaData", NewSelectedDramaFragment.this.adapter.t.get(position).getSelectedDramaBean());
+                    NewSelectedDramaFragment.this.bundle.putSerializable("dramaData", NewSelectedDramaFragment.this.adapter.getData().get(position).getSelectedDramaBean());
                     NewSelectedDramaFragment.this.bundle.putString("scene", "\u9996\u9875");
                     if (MvpApplication.instance.sleepEnabled) {
                         NewSelectedDramaFragment.this.startActivity(DramaIntroductionActivity.class, NewSelectedDramaFragment.this.bundle);
@@ -130,16 +131,16 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
                     LogUtil.log(NewSelectedDramaFragment.this.tag, "onItemChildClick".toString(), null, 'd');
                 }
             }
-        };
-        this.adapter.h = new BaseQuickAdapter.b() {
+        });
+        this.adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Only taps on the two cover views open a drama. The activity is chosen by
                 // sleepEnabled: the introduction screen when it is set, the detail screen
                 // otherwise.
                 if (view.getId() == R.id.iv_cover_one || view.getId() == R.id.iv_cover) {
                     NewSelectedDramaFragment.this.bundle = new Bundle();
-                    NewSelectedDramaFragment.this.bundle.putSerializable("dramaData", NewSelectedDramaFragment.this.adapter.t.get(position).getSelectedDramaBean());
+                    NewSelectedDramaFragment.this.bundle.putSerializable("dramaData", NewSelectedDramaFragment.this.adapter.getData().get(position).getSelectedDramaBean());
                     NewSelectedDramaFragment.this.bundle.putString("scene", "\u9996\u9875");
                     if (MvpApplication.instance.sleepEnabled) {
                         NewSelectedDramaFragment.this.startActivity(DramaIntroductionActivity.class, NewSelectedDramaFragment.this.bundle);
@@ -149,7 +150,7 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
                     LogUtil.log(NewSelectedDramaFragment.this.tag, "onItemChildClick".toString(), null, 'd');
                 }
             }
-        };
+        });
         this.mRvDrama.setAdapter(this.adapter);
         // A pool size of 0 for types 0 to 6 keeps no scrapped rows of those types. Every row that
         // scrolls into view gets a new view.
@@ -167,8 +168,8 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
             public int getSpanSize(int position) {
-                if (position < NewSelectedDramaFragment.this.adapter.t.size()) {
-                    switch (NewSelectedDramaFragment.this.adapter.t.get(position).getItemType()) {
+                if (position < NewSelectedDramaFragment.this.adapter.getData().size()) {
+                    switch (NewSelectedDramaFragment.this.adapter.getData().get(position).getItemType()) {
                         case 0:
                         case 1:
                         case 3:
@@ -228,10 +229,10 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
         this.mRefresh.j();
         this.mRefresh.h();
         // Only on page 1 are the rows from headerCount onwards removed. The banner row is kept.
-        if (this.pageIndex == 1 && this.adapter.t.size() > 0) {
+        if (this.pageIndex == 1 && this.adapter.getData().size() > 0) {
             NewSelectedDramaAdapter newSelectedDramaAdapter = this.adapter;
-            newSelectedDramaAdapter.notifyItemRangeRemoved(this.headerCount, newSelectedDramaAdapter.t.size());
-            List<SelectedDramaListBean> list = this.adapter.t;
+            newSelectedDramaAdapter.notifyItemRangeRemoved(this.headerCount, newSelectedDramaAdapter.getData().size());
+            List<SelectedDramaListBean> list = this.adapter.getData();
             list.subList(this.headerCount, list.size()).clear();
         }
         List<SelectedDramaBean> dramaList = new ArrayList<>();
@@ -268,16 +269,16 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
                 } else {
                     newList.add(new SelectedDramaListBean(dramaList.get(i2), 5));
                 }
-            } else if ((this.adapter.t.size() - this.offset - 14 - this.headerCount + i2) % 3 == 1) {
+            } else if ((this.adapter.getData().size() - this.offset - 14 - this.headerCount + i2) % 3 == 1) {
                 newList.add(new SelectedDramaListBean(dramaList.get(i2), 4));
-            } else if ((this.adapter.t.size() - this.offset - 14 - this.headerCount + i2) % 3 == 2) {
+            } else if ((this.adapter.getData().size() - this.offset - 14 - this.headerCount + i2) % 3 == 2) {
                 newList.add(new SelectedDramaListBean(dramaList.get(i2), 5));
             } else {
                 newList.add(new SelectedDramaListBean(dramaList.get(i2), 1));
             }
         }
-        this.adapter.m();
-        this.adapter.a(newList);
+        this.adapter.getLoadMoreModule().loadMoreComplete();
+        this.adapter.addData(newList);
         this.pageIndex++;
         LogUtil.log(this.tag, "GetDataSuccess".toString(), null, 'd');
     }

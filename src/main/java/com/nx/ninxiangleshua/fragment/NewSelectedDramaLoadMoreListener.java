@@ -11,7 +11,7 @@ public class NewSelectedDramaLoadMoreListener implements b {
     public void a(com.scwang.smartrefresh.layout.api.i refreshLayout) {
         // More is loaded only while the adapter holds fewer items than the server total; at or
         // above it, no request is made.
-        if (fragment.adapter.t.size() < fragment.total) {
+        if (fragment.adapter.getData().size() < fragment.total) {
             fragment.loadData();
         } else {
             fragment.mRefresh.s(false);

@@ -20,6 +20,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.android.gms.common.util.d;
 import com.nx.ninxiangleshua.R;
 import com.nx.ninxiangleshua.activity.DramaDetailActivity;
@@ -210,9 +211,9 @@ public class SelectedDramaFragment extends BaseFragment implements SelectedContr
         }
         // Card taps on banner and ad rows are ignored. With a full-screen ad id configured, the
         // drama opens after the ad closes or fails; otherwise it opens at once.
-        adapter.h = new BaseQuickAdapter.b() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 if (adapter.getData().get(position).getSelectedDramaBean() != null) {
                     if (commonFullScreenAd != null && !TextUtils.isEmpty(commonFullScreenAd.getAdid())) {
                         AdManager.getInstance().showFullScreenAd(getActivity(), commonFullScreenAd.getAdid(), commonFullScreenAd.getAdname(), "首页", "HomePage", commonFullScreenAd.getProbability(), new AdManager.FullScreenCallback() {
@@ -231,7 +232,7 @@ public class SelectedDramaFragment extends BaseFragment implements SelectedContr
                     }
                 }
             }
-        };
+        });
 
         mRvDrama.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -365,8 +366,8 @@ public class SelectedDramaFragment extends BaseFragment implements SelectedContr
             contentList.add(new SelectedDramaListBean(data1));
         }
 
-        adapter.m();
-        adapter.a(contentList);
+        adapter.getLoadMoreModule().loadMoreComplete();
+        adapter.addData(contentList);
         //自渲染信息流广告
         for (int i = 0; i < one2OneAdList.size(); i++) {
             AdManager adManager = AdManager.getInstance();

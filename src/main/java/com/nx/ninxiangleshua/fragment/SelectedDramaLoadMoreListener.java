@@ -11,7 +11,7 @@ public class SelectedDramaLoadMoreListener implements b {
     public void a(com.scwang.smartrefresh.layout.api.i refreshLayout) {
         // This compares against pageSize, not a total. With pageSize 10 and 10 items shown, no
         // further page is requested.
-        if (fragment.adapter.t.size() < fragment.pageSize) {
+        if (fragment.adapter.getData().size() < fragment.pageSize) {
             fragment.requestPlaylets();
         } else {
             fragment.mRefresh.s(false);

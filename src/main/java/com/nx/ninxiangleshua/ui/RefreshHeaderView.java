@@ -28,11 +28,11 @@ public class RefreshHeaderView extends LinearLayout implements com.scwang.smartr
         arrowView = view.findViewById(R.id.iv_pull_arrow); // 下拉箭头图标
         titleView = view.findViewById(R.id.tv_pull_title); // 下拉刷新提示语
         // 加载箭头图片
-        ((com.bumptech.glide.j) com.bumptech.glide.b.d(context)
-                .k()
-                .H(2131558428)
-                .x(new com.bumptech.glide.load.resource.bitmap.i(), new com.bumptech.glide.load.resource.bitmap.r()))
-                .G(arrowView);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
+                .asGif()
+                .load(2131558428)
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.FitCenter()))
+                .into(arrowView);
     }
 
     @Override

@@ -143,12 +143,12 @@ public class ScrollInterceptConstraintLayout extends ConstraintLayout {
                         } else {
                             refundLayout.setVisibility(View.GONE);
                         }
-                        ((com.bumptech.glide.j) com.bumptech.glide.b.d(activity.context).j().I(guideData.getPopPage())
-                                .k(com.google.android.gms.common.util.d.L(activity.context, guideData.getPopPageWidth()),
-                                        com.google.android.gms.common.util.d.L(activity.context, guideData.getPopPageHeight()))).G(popPageImage);
-                        ((com.bumptech.glide.j) com.bumptech.glide.b.d(activity.context).j().I(guideData.getPopButton())
-                                .k(com.google.android.gms.common.util.d.L(activity.context, guideData.getButtonWidth()),
-                                        com.google.android.gms.common.util.d.L(activity.context, guideData.getButtonHeight()))).G(popButtonImage);
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.context).asDrawable().load(guideData.getPopPage())
+                                .override(com.google.android.gms.common.util.d.L(activity.context, guideData.getPopPageWidth()),
+                                        com.google.android.gms.common.util.d.L(activity.context, guideData.getPopPageHeight()))).into(popPageImage);
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.context).asDrawable().load(guideData.getPopButton())
+                                .override(com.google.android.gms.common.util.d.L(activity.context, guideData.getButtonWidth()),
+                                        com.google.android.gms.common.util.d.L(activity.context, guideData.getButtonHeight()))).into(popButtonImage);
                         // The margins come from guideData through the same call as the image sizes
                         // above. They are written back with setLayoutParams so layout picks them
                         // up.

@@ -137,12 +137,12 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
         // 单导航时没有底部菜单适配器
         if (guideAdapter != null) {
             // 刷新底部菜单数据
-            List<MainMenuBean> data = guideAdapter.t;
+            List<MainMenuBean> data = guideAdapter.getData();
             // If the adapter's list is menuBeans itself, clearing it would also empty the source
             // before addAll. The identity check skips the copy in that case.
             if (menuBeans != data) {
                 data.clear();
-                guideAdapter.t.addAll(menuBeans);
+                guideAdapter.getData().addAll(menuBeans);
             }
             guideAdapter.notifyDataSetChanged();
             guideAdapter.notifyDataSetChanged();
@@ -827,7 +827,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
             rvbottom.setVisibility(View.GONE);
         } else {
             guideAdapter = new MainGuideAdapter(R.layout.item_main_bottom, menuBeans);
-            guideAdapter.g = this::onTabClick;
+            guideAdapter.setOnItemClickListener(this::onTabClick);
             // The span count equals the item count, so all items fit in one row.
             rvbottom.setLayoutManager(new GridLayoutManager(activity, menuBeans.size()));
             rvbottom.setAdapter(guideAdapter);
