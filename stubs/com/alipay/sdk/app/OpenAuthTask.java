@@ -13,7 +13,7 @@ import java.util.Map;
  * back on the main thread with an auth_code made from the request's app_id and the caller's scheme.
  */
 public class OpenAuthTask {
-    public static final int OK = 9000;
+    static final int OK = 9000;
 
     public OpenAuthTask(Activity activity) {
     }
