@@ -13,7 +13,7 @@ public class CJPayRouter$$authorize {
 
     public static Map<String, CJRouterBean> getRouterMap() {
         Map<String, CJRouterBean> result = new HashMap<>();
-        CJRouterBean CJPayOuterAuthorizeActivity = CJRouterBean.create(CJRouterBean.Type.ACTIVITY, com.android.ttcjpaysdk.base.service.CJPayOuterAuthorizeActivity.class);
+        CJRouterBean CJPayOuterAuthorizeActivity = CJRouterBean.create(CJRouterBean.Type.ACTIVITY, com.android.ttcjpaysdk.integrated.counter.outerpay.authorize.ui.activity.CJPayOuterAuthorizeActivity.class);
         result.put("/authorize/CJPayOuterAuthorizeActivity", CJPayOuterAuthorizeActivity);
         return result;
     }

@@ -304,7 +304,7 @@ public class ThemeManager {
         public List<String> h5PathsSupported = whitelistPaths;
 
         public ThemeConfig() {
-            if ("6589".equals(HostConfig.appId)) {
+            if ("6589".equals(HostConfig.instance.appId)) {
                 themeType = "light";
             }
         }

@@ -7,14 +7,14 @@ class CounterIndexListener constructor(
 ) : OrientationManager.OrientationCallback {
 
     /**
-     * Keeps curIndex in step with the reported index. Clearing the index leaves curIndex
-     * unchanged.
+     * Keeps curIndex in step with the requested orientation. A raw orientation reading leaves
+     * curIndex unchanged.
      */
-    override fun onIndexChanged(lastIndex: Int) {
+    override fun onRequestedOrientationChanged(lastIndex: Int) {
         this.activity.curIndex = lastIndex
     }
 
-    override fun onIndexCleared(lastIndex: Int) {
+    override fun onOrientationChanged(lastIndex: Int) {
         // do nothing
     }
 }

@@ -2,7 +2,7 @@ package com.bytedance.sdk.empay.proguard.authorize
 
 import com.android.ttcjpaysdk.base.b
 import com.bytedance.bdtracker.g
-import com.bytedance.sdk.empay.proguard.counter.CounterDataHolder
+import com.bytedance.sdk.empay.proguard.data.CounterDataHolder
 import com.bytedance.sdk.empay.proguard.reporter.EventReporter
 
 class AuthorizeTracker : EventReporter {
@@ -12,15 +12,15 @@ class AuthorizeTracker : EventReporter {
      * Click and result events start from the same base payload built from host info.
      */
     fun reportButtonClick(buttonName: String) {
-        val j = CounterDataHolder.hostInfo
-        val jSONObjectY = g.y(j.b, j.c)
+        val j = CounterDataHolder.hostConfig
+        val jSONObjectY = g.y(j.appId, j.merchantId)
         jSONObjectY.put("button_name", buttonName)
         b.a().h("wallet_tixian_businesstopay_auth_click", jSONObjectY)
     }
 
     fun reportResult(result: String, errorCode: String, errorMsg: String) {
-        val j = CounterDataHolder.hostInfo
-        val jSONObjectY = g.y(j.b, j.c)
+        val j = CounterDataHolder.hostConfig
+        val jSONObjectY = g.y(j.appId, j.merchantId)
         jSONObjectY.put("result", result)
         jSONObjectY.put("error_code", errorCode)
         jSONObjectY.put("error_message", errorMsg)

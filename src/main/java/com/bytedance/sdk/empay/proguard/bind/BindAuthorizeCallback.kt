@@ -9,10 +9,10 @@ class BindAuthorizeCallback(val bindPresenter: BindPresenter) : h<CJPayBindAutho
      * The result is dropped when the presenter has no root view.
      */
     override fun a(t: CJPayBindAuthorizeBean) {
-        bindPresenter.rootView?.onBindAuthorizeSuccess(t)
+        bindPresenter.rootView?.showAuthorize(t)
     }
 
     override fun a(errorCode: String, message: String) {
-        bindPresenter.rootView?.onBindAuthorizeFailure(errorCode, message)
+        bindPresenter.rootView?.onBindFailed(errorCode, message)
     }
 }

@@ -9,10 +9,10 @@ class BindBytePayCallback(val bindPresenter: BindPresenter) : h<CJPayBindBytePay
      * The result is dropped when the presenter has no root view.
      */
     override fun a(t: CJPayBindBytePayBean) {
-        bindPresenter.rootView?.onBindBytePaySuccess(t)
+        bindPresenter.rootView?.showBytePay(t)
     }
 
     override fun a(errorCode: String, message: String) {
-        bindPresenter.rootView?.onBindBytePayFailure(errorCode, message)
+        bindPresenter.rootView?.openAuthorizeUrl(errorCode, message)
     }
 }

@@ -2,7 +2,7 @@ package com.bytedance.sdk.empay.proguard.cashier
 
 import com.alipay.sdk.m.z.a
 import com.android.ttcjpaysdk.base.ui.data.RetainInfo
-import com.bytedance.sdk.empay.proguard.checkout.CounterDataHolder
+import com.bytedance.sdk.empay.proguard.data.CounterDataHolder
 import com.bytedance.sdk.empay.proguard.counter.CashierHelper
 import com.bytedance.sdk.empay.proguard.report.EventReporter
 import com.bytedance.sdk.empay.proguard.retain.NoOpRetainActionListener

@@ -9,13 +9,14 @@ import com.android.ttcjpaysdk.integrated.counter.data.CounterResponseBean
 import com.android.ttcjpaysdk.integrated.counter.data.PaymentMethodInfo
 import com.android.ttcjpaysdk.integrated.counter.data.PromotionProcessInfo
 import com.bytedance.bdtracker.g
-import com.bytedance.sdk.empay.proguard.checkout.CounterDataHolder
+import com.bytedance.sdk.empay.proguard.data.CounterDataHolder
 import com.bytedance.sdk.empay.proguard.counter.CashierHelper
 import com.bytedance.sdk.empay.proguard.counter.VoucherUtils
 import com.bytedance.sdk.empay.proguard.dialog.CJPayDialogParams
 import com.bytedance.sdk.empay.proguard.cashier.CounterHolder
 import com.bytedance.sdk.empay.proguard.metasec.MetaSecReporter
 import com.alralin.empay.R
+import unnamed.CashierPopClickListener
 
 /**
  * Handles a pay tap. It either shows the real-name dialog or starts trade confirmation.

@@ -8,7 +8,7 @@ import com.android.ttcjpaysdk.integrated.counter.data.CounterResponseBean
 import com.android.ttcjpaysdk.integrated.counter.data.PayTypeItemInfo
 import com.android.ttcjpaysdk.integrated.counter.data.SubPayTypeInfo
 import com.android.ttcjpaysdk.integrated.counter.data.TypeItems
-import com.bytedance.sdk.empay.proguard.checkout.CounterDataHolder
+import com.bytedance.sdk.empay.proguard.data.CounterDataHolder
 import com.bytedance.sdk.empay.proguard.retain.RetainActionListener
 import com.bytedance.sdk.empay.proguard.retain.RetainParams
 

@@ -37,6 +37,7 @@ public class DialogParams {
     public String title;
     public int titleColor;
     public boolean titleBold;
+    public int width;
     /**
      * Held weakly so these params do not keep the Activity alive after it is destroyed.
      */

@@ -14,6 +14,7 @@ import com.bytedance.sdk.empay.proguard.animation.DisplayUtils
 import com.bytedance.sdk.empay.proguard.counter.CashierHelper
 import com.bytedance.sdk.empay.proguard.dialog.CommonDialog
 import com.alralin.empay.R
+import unnamed.PayDismissClickListener
 
 /**
  * Result codes sent through finishWithCode: 101 for error, cancel or back once polling is

@@ -16,7 +16,7 @@ import android.widget.TextView
 
 import com.android.ttcjpaysdk.base.Tracker
 import com.bytedance.bdtracker.g
-import com.bytedance.sdk.empay.proguard.counter.CounterDataHolder
+import com.bytedance.sdk.empay.proguard.data.CounterDataHolder
 import com.bytedance.sdk.empay.proguard.animation.DisplayUtils
 import com.alralin.empay.R
 

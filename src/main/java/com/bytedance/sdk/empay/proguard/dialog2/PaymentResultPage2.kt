@@ -12,7 +12,7 @@ import com.android.ttcjpaysdk.base.settings.CJPaySettingsManager
 import com.android.ttcjpaysdk.base.theme.widget.CJPayCustomButton
 import com.bytedance.bdtracker.g
 import com.bytedance.sdk.empay.proguard.animation.DisplayUtils
-import com.bytedance.sdk.empay.proguard.counter.CounterDataHolder
+import com.bytedance.sdk.empay.proguard.data.CounterDataHolder
 import com.alralin.empay.R
 
 /**

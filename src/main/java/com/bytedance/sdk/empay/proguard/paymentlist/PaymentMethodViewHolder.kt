@@ -19,7 +19,7 @@ import com.bytedance.sdk.empay.proguard.animation.DisplayUtils
 import com.bytedance.sdk.empay.proguard.counter.SubTitleBinder
 import com.bytedance.sdk.empay.proguard.counter.VoucherUtils
 import com.bytedance.sdk.empay.proguard.imageloader.ImageLoader
-import com.bytedance.sdk.empay.proguard.shared.CounterDataHolder
+import com.bytedance.sdk.empay.proguard.data.CounterDataHolder
 import com.bytedance.sdk.empay.proguard.ui.BitmapTagCallback
 import com.alralin.empay.R
 

@@ -17,7 +17,7 @@ import com.android.ttcjpaysdk.base.theme.widget.CJPayCircleCheckBox
 import com.android.ttcjpaysdk.integrated.counter.data.PaymentMethodInfo
 import com.android.ttcjpaysdk.integrated.counter.f
 import com.bytedance.bdtracker.g
-import com.bytedance.sdk.empay.proguard.counterdata.CounterDataHolder
+import com.bytedance.sdk.empay.proguard.data.CounterDataHolder
 import com.bytedance.sdk.empay.proguard.animation.DisplayUtils
 import com.bytedance.sdk.empay.proguard.counter.SubTitleBinder
 import com.bytedance.sdk.empay.proguard.imageloader.ImageLoader

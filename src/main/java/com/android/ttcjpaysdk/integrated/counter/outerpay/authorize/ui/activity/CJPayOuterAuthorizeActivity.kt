@@ -20,10 +20,11 @@ import com.bytedance.sdk.empay.proguard.animation.DisplayUtils
 import com.bytedance.sdk.empay.proguard.bind2.BindCallback
 import com.bytedance.sdk.empay.proguard.authorize.AuthorizeRequest
 import com.bytedance.sdk.empay.proguard.authorize.AuthorizeTracker
+import com.bytedance.sdk.empay.proguard.bind.BindAuthorizeCallback
 import com.bytedance.sdk.empay.proguard.bind.BindBytePayCallback
 import com.bytedance.sdk.empay.proguard.bind.BindPresenter
 import com.bytedance.sdk.empay.proguard.authorizeview.AuthorizeView
-import com.bytedance.sdk.empay.proguard.counterdata.CounterDataHolder
+import com.bytedance.sdk.empay.proguard.data.CounterDataHolder
 import com.bytedance.sdk.empay.proguard.mvp.BaseModel
 import com.alralin.empay.R
 import org.json.JSONObject
@@ -52,7 +53,16 @@ class CJPayOuterAuthorizeActivity : MvpBaseLoggerActivity<BindPresenter, Authori
 
     override fun getLayoutId(): Int = R.layout.cj_pay_activity_outer_authorize_layout
 
+    /**
+     * Takes the authorize panel from the layout and asks for the authorize info of the bean's
+     * bind_content; the answer comes back through showAuthorize or onBindFailed.
+     */
     override fun initData() {
+        rootLayout = findViewById(R.id.cj_pay_outer_authorize_root)
+        presenter?.let { bindPresenter ->
+            val params = JSONObject().put("bind_content", outerPayBean?.getParam("bind_content") ?: "")
+            bindPresenter.model?.postGateway(params, "tp.customer.bind_authorize", BindAuthorizeCallback(bindPresenter))
+        }
     }
 
     /**
