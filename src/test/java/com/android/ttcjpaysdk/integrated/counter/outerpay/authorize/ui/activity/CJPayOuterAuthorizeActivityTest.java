@@ -14,6 +14,7 @@ import com.android.ttcjpaysdk.base.HostConfig;
 import com.android.ttcjpaysdk.base.HostParams;
 import com.android.ttcjpaysdk.base.service.CJPayRouter$$authorize;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -50,6 +51,8 @@ public class CJPayOuterAuthorizeActivityTest {
         activity.findViewById(R.id.cj_pay_outer_authorize_confirm_btn).performClick();
         await(activity::isFinishing);
         assertTrue(activity.isFinishing());
+        // lets the click throttle (a static of ThrottledClickListener) open again for later tests
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
