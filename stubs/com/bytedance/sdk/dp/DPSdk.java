@@ -2,6 +2,8 @@ package com.bytedance.sdk.dp;
 
 import android.content.Context;
 
+import com.bytedance.sdk.dp.utils.InnerManager;
+
 /**
  * Stand-in for the short-video SDK, which no registry serves: it starts at once and its factory
  * makes the short-video feed widget (DPWidget).
@@ -13,6 +15,7 @@ public final class DPSdk {
     }
 
     public static void init(Context context, String settingsAsset, DPSdkConfig config) {
+        InnerManager.init(context);
     }
 
     public static void start(StartListener listener) {

@@ -1,0 +1,5 @@
+package com.bytedance.sdk.djx.model;
+
+/** Stand-in for the short-drama SDK's episode; the drama internals only hold it. */
+public class DramaEpisode {
+}
