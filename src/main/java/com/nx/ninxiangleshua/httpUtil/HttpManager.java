@@ -9,6 +9,11 @@ import java.util.Map;
 public class HttpManager implements HttpClient {
     public static HttpClient httpClient;
     public static HttpManager instance;
+    public static HttpManager INSTANCE;
+
+    public static HttpManager getInstance() {
+        return instance;
+    }
     
     public HttpManager() {
         new HashMap<>();
@@ -27,5 +32,12 @@ public class HttpManager implements HttpClient {
     @Override
     public void get(String url, Map<String, String> params, HttpCallback callback) {
         httpClient.get(url, params, callback);
+    }
+
+    /**
+     * The query form: a GET.
+     */
+    public void request(String url, Map<String, String> params, HttpCallback callback) {
+        get(url, params, callback);
     }
 }

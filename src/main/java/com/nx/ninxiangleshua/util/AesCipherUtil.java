@@ -45,4 +45,22 @@ public class AesCipherUtil {
     }
 
 
+
+    /**
+     * 解密: the inverse of encrypt (same key and IV), for the server's encrypted config replies.
+     *
+     * @param src Base64 of the encrypted bytes
+     * @return the plain text, or null when src cannot be decrypted
+     */
+    public static String decrypt(String src) {
+        try {
+            SecretKeySpec key = new SecretKeySpec("PLACEHOLDER_AES_KEY_32_BYTES_000".getBytes(), "AES");
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec("2024101011245033".getBytes()));
+            return new String(cipher.doFinal(Base64.getDecoder().decode(src)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
 }

@@ -9,10 +9,10 @@ import android.widget.PopupWindow;
  * PopupWindow关闭时恢复背景透明度
  */
 public class AlphaRestoreDismissListener implements PopupWindow.OnDismissListener {
-    public final DimPopupManager popupManager;
+    public final PopupWindowManager popupManager;
     public final Context context;
 
-    public AlphaRestoreDismissListener(DimPopupManager popupManager, Context context) {
+    public AlphaRestoreDismissListener(PopupWindowManager popupManager, Context context) {
         this.popupManager = popupManager;
         this.context = context;
     }

@@ -47,7 +47,7 @@ public class ApiParams {
         Iterator<String> iterator = sortedParams.keySet().iterator();
         while (iterator.hasNext()) {
             String key = iterator.next();
-            if (!org.apache.commons.lang3.a.a("SIGN", key)) {
+            if (!org.apache.commons.lang3.StringUtils.equalsIgnoreCase("SIGN", key)) {
                 // "callback" is left out of the signature, compared case-insensitively
                 boolean isCallback = key != null && key.length() == 8
                         && com.unity3d.services.core.device.l.T("callback", true, 0, key, 0, 8);

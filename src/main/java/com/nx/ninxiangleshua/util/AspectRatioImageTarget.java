@@ -12,7 +12,7 @@ import java.math.RoundingMode;
  * Glide target that shows the drawable at a fixed height, from heightDp, with a width that keeps
  * the image's aspect ratio.
  */
-public class AspectRatioImageTarget extends com.bumptech.glide.request.target.g {
+public class AspectRatioImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Drawable> {
     public final Context context;
     public final int heightDp;
     public final ImageView imageView;
@@ -25,7 +25,7 @@ public class AspectRatioImageTarget extends com.bumptech.glide.request.target.g 
     }
 
     @Override
-    public void e(Object resource, com.bumptech.glide.request.transition.b transition) {
+    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable loadedImage = (Drawable) resource;
         int originalWidth = loadedImage.getIntrinsicWidth();
         int originalHeight = loadedImage.getIntrinsicHeight();

@@ -9,7 +9,7 @@ import android.widget.ImageView;
  * Glide target that sizes the view from the drawable's intrinsic dimensions, halved and passed to
  * d.L.
  */
-public class HalfSizeImageTarget extends com.bumptech.glide.request.target.g {
+public class HalfSizeImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Drawable> {
     public final Context context;
     public final ImageView imageView;
 
@@ -20,7 +20,7 @@ public class HalfSizeImageTarget extends com.bumptech.glide.request.target.g {
     }
 
     @Override
-    public void e(Object resource, com.bumptech.glide.request.transition.b transition) {
+    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable loadedImage = (Drawable) resource;
         int originalWidth = loadedImage.getIntrinsicWidth();
         int originalHeight = loadedImage.getIntrinsicHeight();

@@ -76,7 +76,8 @@ public class OkHttpRequest {
         this.headers = headers;
         this.callback = callback;
         client = new OkHttpClient().newBuilder()
-                .cookieJar(new RequestCookieJar(this))
+                .cookieJar(new SessionCookieJar(this))
+                .addInterceptor(new BaseUrlInterceptor())
                 .connectTimeout(30, TimeUnit.SECONDS) //設置連接超時
                 .readTimeout(20, TimeUnit.SECONDS).build(); // 設置读取数据超时;
         requestBuilder = new Request.Builder();

@@ -24,6 +24,12 @@ public abstract class ResponseCallback<T> {
     public abstract T parseResponse(Call call, Response response);
     
     public abstract void onSuccess(T data);
+
+    /**
+     * Upload progress of a file body (0 to 1 of total bytes); nothing by default.
+     */
+    public void onProgress(float progress, long total) {
+    }
     
     /**
      * 自定义load回调的基类实现{@link StringCallback}

@@ -6,7 +6,7 @@ import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 /**
  * Handles replies to WithdrawPresenter.GetAliData. Failures and empty data reach no view method.
  */
-public class AliDataCallback extends HttpCallback {
+public class AliDataCallback extends HttpCallback<GetAliPayBean> {
     private final WithdrawPresenter presenter;
 
     public AliDataCallback(WithdrawPresenter withdrawPresenter) {
@@ -15,7 +15,7 @@ public class AliDataCallback extends HttpCallback {
     }
 
     @Override
-    public void onSuccess(Object data, int timestamp) {
+    public void onSuccess(GetAliPayBean data, int timestamp) {
         // Any data that is not a GetAliPayBean throws ClassCastException before the view is
         // called.
         GetAliPayBean bean = (GetAliPayBean) data;

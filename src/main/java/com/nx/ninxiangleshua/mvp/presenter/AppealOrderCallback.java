@@ -7,7 +7,7 @@ import com.nx.ninxiangleshua.httpUtil.HttpCallback;
  * An appeal counts as done on either a BaseBean reply or an empty reply. The body itself is not
  * read.
  */
-public class AppealOrderCallback extends HttpCallback {
+public class AppealOrderCallback extends HttpCallback<BaseBean> {
     public final OrderListPresenter presenter;
 
     public AppealOrderCallback(OrderListPresenter presenter){
@@ -15,7 +15,7 @@ public class AppealOrderCallback extends HttpCallback {
         this.presenter=presenter;
     }
     @Override
-    public void onDataReceived(Object result, int total) {
+    public void onDataReceived(BaseBean result, int total) {
         BaseBean data = (BaseBean) result;
         presenter.view.AppealSuccess();
     }

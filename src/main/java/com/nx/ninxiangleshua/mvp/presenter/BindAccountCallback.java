@@ -5,7 +5,7 @@ import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 /**
  * Handles replies to WithdrawPresenter.BindAccount, passing the payload to the view as a string.
  */
-public class BindAccountCallback extends HttpCallback {
+public class BindAccountCallback extends HttpCallback<String> {
     private final WithdrawPresenter presenter;
 
     public BindAccountCallback(WithdrawPresenter withdrawPresenter) {
@@ -13,7 +13,7 @@ public class BindAccountCallback extends HttpCallback {
     }
 
     @Override
-    public void onSuccess(Object data, int timestamp) {
+    public void onSuccess(String data, int timestamp) {
         String bean = (String) data;
         presenter.view.BindAccountSuccess(bean);
     }

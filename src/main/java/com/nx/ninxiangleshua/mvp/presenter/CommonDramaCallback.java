@@ -1,10 +1,11 @@
 package com.nx.ninxiangleshua.mvp.presenter;
 
+import com.nx.ninxiangleshua.entry.MainPlayletBean;
 import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 
 import java.util.List;
 
-public class CommonDramaCallback extends HttpCallback {
+public class CommonDramaCallback extends HttpCallback<List<MainPlayletBean>> {
     public final CommonDramaPresenter presenter;
 
     public CommonDramaCallback(CommonDramaPresenter commonDramaPresenter) {
@@ -17,7 +18,7 @@ public class CommonDramaCallback extends HttpCallback {
     }
 
     @Override
-    public void onDataReceived(Object data,int flag) {
+    public void onDataReceived(List<MainPlayletBean> data,int flag) {
         // Data must be a List, or this cast throws ClassCastException.
         List bean=(List)data;
         // The flag from the request layer reaches the view unchanged.

@@ -6,7 +6,7 @@ import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 /**
  * Reports a finished delete to the view.
  */
-public class DeleteFavoriteDataCallback extends HttpCallback{
+public class DeleteFavoriteDataCallback extends HttpCallback<BaseBean> {
     public final MyFavoritePresenter presenter;
 
     public DeleteFavoriteDataCallback(MyFavoritePresenter presenter){
@@ -19,7 +19,7 @@ public class DeleteFavoriteDataCallback extends HttpCallback{
      * success.
      */
     @Override
-    public void onDataReceived(Object result, int total) {
+    public void onDataReceived(BaseBean result, int total) {
         BaseBean data = (BaseBean) result;
         presenter.view.DeleteFavoriteDataSuccess();
     }

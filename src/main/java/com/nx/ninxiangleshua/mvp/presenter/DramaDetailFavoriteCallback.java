@@ -3,7 +3,7 @@ package com.nx.ninxiangleshua.mvp.presenter;
 import com.nx.ninxiangleshua.entry.BaseBean;
 import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 
-public class DramaDetailFavoriteCallback extends HttpCallback {
+public class DramaDetailFavoriteCallback extends HttpCallback<BaseBean> {
 
     public final DramaDetailPresenter presenter;
 
@@ -17,7 +17,7 @@ public class DramaDetailFavoriteCallback extends HttpCallback {
     }
 
     @Override
-    public void onDataReceived(Object data,int flag) {
+    public void onDataReceived(BaseBean data,int flag) {
         // Data must be a BaseBean, or the cast throws before success is reported.
         BaseBean bean=(BaseBean) data;
         presenter.view.AddOrDelFavoriteSuccess();

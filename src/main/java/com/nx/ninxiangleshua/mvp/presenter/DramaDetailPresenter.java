@@ -21,14 +21,14 @@ public class DramaDetailPresenter extends BasePresenter implements DramaDetailCo
     public void GetOrderInfo(String url, Map<String,String> para) {
         // Order info is the only request here that uses an inline callback. Its failures go to
         // HttpRequestFailure with both code and message.
-        model.client.post(url, para,new HttpCallback() {
+        model.client.post(url, para,new HttpCallback<OrderInfo>() {
             @Override
             public void onRequestFailed(String errCode, String errMsg) {
                 view.HttpRequestFailure(errCode,errMsg);
             }
 
             @Override
-            public void onDataReceived(Object data,int flag) {
+            public void onDataReceived(OrderInfo data,int flag) {
                 // Data must be an OrderInfo, or the cast throws.
                 OrderInfo bean=(OrderInfo)data;
                 view.GetOrderInfoSuccess(bean);

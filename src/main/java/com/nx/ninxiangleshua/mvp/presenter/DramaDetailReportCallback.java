@@ -3,7 +3,7 @@ package com.nx.ninxiangleshua.mvp.presenter;
 import com.nx.ninxiangleshua.entry.ReportBean;
 import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 
-public class DramaDetailReportCallback extends HttpCallback {
+public class DramaDetailReportCallback extends HttpCallback<ReportBean> {
 
     public final DramaDetailPresenter presenter;
 
@@ -17,7 +17,7 @@ public class DramaDetailReportCallback extends HttpCallback {
     }
 
     @Override
-    public void onDataReceived(Object data,int flag) {
+    public void onDataReceived(ReportBean data,int flag) {
         // Data must be a ReportBean. Failures and empty replies call no view method.
         ReportBean bean=(ReportBean) data;
         presenter.view.ReportActionSuccess(bean);

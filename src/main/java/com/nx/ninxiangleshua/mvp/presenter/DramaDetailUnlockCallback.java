@@ -3,7 +3,7 @@ package com.nx.ninxiangleshua.mvp.presenter;
 import com.nx.ninxiangleshua.entry.ModifyUnlockBean;
 import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 
-public class DramaDetailUnlockCallback extends HttpCallback {
+public class DramaDetailUnlockCallback extends HttpCallback<ModifyUnlockBean> {
 
     public final DramaDetailPresenter presenter;
 
@@ -17,7 +17,7 @@ public class DramaDetailUnlockCallback extends HttpCallback {
     }
 
     @Override
-    public void onDataReceived(Object data,int flag) {
+    public void onDataReceived(ModifyUnlockBean data,int flag) {
         // Data must be a ModifyUnlockBean. An empty reply calls no view method.
         ModifyUnlockBean bean=(ModifyUnlockBean) data;
         presenter.view.ModifyUnlockNumSuccess(bean);

@@ -1,10 +1,11 @@
 package com.nx.ninxiangleshua.mvp.presenter;
 
+import com.nx.ninxiangleshua.entry.HistoryDramaBean;
 import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 
 import java.util.List;
 
-public class DramaHistoryCallback extends HttpCallback {
+public class DramaHistoryCallback extends HttpCallback<List<HistoryDramaBean>> {
 
     public final DramaHistoryPresenter presenter;
 
@@ -18,7 +19,7 @@ public class DramaHistoryCallback extends HttpCallback {
     }
 
     @Override
-    public void onDataReceived(Object data, int flag) {
+    public void onDataReceived(List<HistoryDramaBean> data, int flag) {
         // Data must be a List. The flag is forwarded to the view unchanged.
         List bean=(List)data;
         presenter.view.GetHistoryDataSuccess(bean,flag);

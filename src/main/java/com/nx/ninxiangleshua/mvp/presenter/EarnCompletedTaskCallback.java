@@ -3,7 +3,7 @@ package com.nx.ninxiangleshua.mvp.presenter;
 import com.nx.ninxiangleshua.entry.TaskStimulateBean;
 import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 
-public class EarnCompletedTaskCallback extends HttpCallback {
+public class EarnCompletedTaskCallback extends HttpCallback<TaskStimulateBean> {
 
     public final EarnPresenter presenter;
 
@@ -20,7 +20,7 @@ public class EarnCompletedTaskCallback extends HttpCallback {
     }
 
     @Override
-    public void onDataReceived(Object data, int flag) {
+    public void onDataReceived(TaskStimulateBean data, int flag) {
         // Data must be a TaskStimulateBean, or the cast throws.
         TaskStimulateBean bean=(TaskStimulateBean) data;
         presenter.view.CompletedTaskSuccess(bean);

@@ -3,7 +3,7 @@ package com.nx.ninxiangleshua.mvp.presenter;
 import com.nx.ninxiangleshua.entry.SignBean;
 import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 
-public class EarnSignCallback extends HttpCallback {
+public class EarnSignCallback extends HttpCallback<SignBean> {
 
     public final EarnPresenter presenter;
 
@@ -17,7 +17,7 @@ public class EarnSignCallback extends HttpCallback {
     }
 
     @Override
-    public void onDataReceived(Object data, int flag) {
+    public void onDataReceived(SignBean data, int flag) {
         // Data must be a SignBean, or the cast throws.
         SignBean bean=(SignBean) data;
         presenter.view.SignSuccess(bean);

@@ -3,7 +3,7 @@ package com.nx.ninxiangleshua.mvp.presenter;
 import com.nx.ninxiangleshua.entry.TaskBean;
 import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 
-public class EarnTaskCallback extends HttpCallback {
+public class EarnTaskCallback extends HttpCallback<TaskBean> {
 
     public final EarnPresenter presenter;
 
@@ -17,7 +17,7 @@ public class EarnTaskCallback extends HttpCallback {
     }
 
     @Override
-    public void onDataReceived(Object data, int flag) {
+    public void onDataReceived(TaskBean data, int flag) {
         // Data must be a TaskBean, or the cast throws.
         TaskBean bean=(TaskBean) data;
         presenter.view.GetTaskSuccess(bean);

@@ -1,5 +1,6 @@
 package com.nx.ninxiangleshua.mvp.presenter;
 
+import com.nx.ninxiangleshua.entry.MyFavoriteBean;
 import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 
 import java.util.ArrayList;
@@ -8,7 +9,7 @@ import java.util.List;
 /**
  * Delivers favorite items and the total reported by the model to the view.
  */
-public class GetFavoriteDataCallback extends HttpCallback{
+public class GetFavoriteDataCallback extends HttpCallback<List<MyFavoriteBean>> {
     public final MyFavoritePresenter presenter;
 
     public GetFavoriteDataCallback(MyFavoritePresenter presenter){
@@ -16,7 +17,7 @@ public class GetFavoriteDataCallback extends HttpCallback{
         this.presenter=presenter;
     }
     @Override
-    public void onDataReceived(Object result, int total) {
+    public void onDataReceived(List<MyFavoriteBean> result, int total) {
         List data = (List) result;
         presenter.view.GetFavoriteDataSuccess(data,total);
     }

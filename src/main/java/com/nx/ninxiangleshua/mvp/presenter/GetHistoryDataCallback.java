@@ -1,5 +1,6 @@
 package com.nx.ninxiangleshua.mvp.presenter;
 
+import com.nx.ninxiangleshua.entry.HistoryDramaBean;
 import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 
 import java.util.ArrayList;
@@ -8,7 +9,7 @@ import java.util.List;
 /**
  * Delivers history items and the total reported by the model to the view.
  */
-public class GetHistoryDataCallback extends HttpCallback{
+public class GetHistoryDataCallback extends HttpCallback<List<HistoryDramaBean>> {
     public final MyFavoritePresenter presenter;
 
     public GetHistoryDataCallback(MyFavoritePresenter presenter){
@@ -16,7 +17,7 @@ public class GetHistoryDataCallback extends HttpCallback{
         this.presenter=presenter;
     }
     @Override
-    public void onDataReceived(Object result, int total) {
+    public void onDataReceived(List<HistoryDramaBean> result, int total) {
         List data = (List) result;
         presenter.view.GetHistoryDataSuccess(data, total);
     }

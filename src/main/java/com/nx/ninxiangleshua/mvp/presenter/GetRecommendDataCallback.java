@@ -1,5 +1,6 @@
 package com.nx.ninxiangleshua.mvp.presenter;
 
+import com.nx.ninxiangleshua.entry.SearchRecommendBean;
 import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
  * Passes recommended items and the model's total to the view, which is read from the presenter
  * when the reply arrives.
  */
-public class GetRecommendDataCallback extends HttpCallback{
+public class GetRecommendDataCallback extends HttpCallback<List<SearchRecommendBean>> {
     public final SearchPresenter presenter;
 
     public GetRecommendDataCallback(SearchPresenter presenter){
@@ -16,7 +17,7 @@ public class GetRecommendDataCallback extends HttpCallback{
         this.presenter=presenter;
     }
     @Override
-    public void onDataReceived(Object result, int total) {
+    public void onDataReceived(List<SearchRecommendBean> result, int total) {
         List data = (List) result;
         presenter.view.GetRecommendDataSuccess(data,total);
     }

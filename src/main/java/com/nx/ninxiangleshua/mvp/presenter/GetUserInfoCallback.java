@@ -7,7 +7,7 @@ import com.nx.ninxiangleshua.httpUtil.HttpCallback;
  * Hands a UserInfoBean reply to the view. Any other result type fails at the cast before the view
  * is called.
  */
-public class GetUserInfoCallback extends HttpCallback{
+public class GetUserInfoCallback extends HttpCallback<UserInfoBean> {
     public final MyPresenter presenter;
 
     public GetUserInfoCallback(MyPresenter presenter){
@@ -16,7 +16,7 @@ public class GetUserInfoCallback extends HttpCallback{
     }
 
     @Override
-    public void onDataReceived(Object result, int total) {
+    public void onDataReceived(UserInfoBean result, int total) {
         UserInfoBean data = (UserInfoBean) result;
         presenter.view.GetUserInfoSuccess(data);
     }

@@ -3,7 +3,7 @@ package com.nx.ninxiangleshua.mvp.presenter;
 import com.nx.ninxiangleshua.entry.WatchInfoBean;
 import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 
-public class IntroductionWatchInfoCallback extends HttpCallback {
+public class IntroductionWatchInfoCallback extends HttpCallback<WatchInfoBean> {
 
     public final IntroductionPresenter presenter;
 
@@ -17,7 +17,7 @@ public class IntroductionWatchInfoCallback extends HttpCallback {
     }
 
     @Override
-    public void onDataReceived(Object data, int flag) {
+    public void onDataReceived(WatchInfoBean data, int flag) {
         // Data must be a WatchInfoBean, or the cast throws.
         WatchInfoBean bean=(WatchInfoBean)data;
         presenter.view.GetWatchInfoSuccess(bean);

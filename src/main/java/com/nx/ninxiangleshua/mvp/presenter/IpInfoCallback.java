@@ -6,7 +6,7 @@ import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 /**
  * Passes an IpBean reply to the view and forwards the failure code and message unchanged.
  */
-public class IpInfoCallback extends HttpCallback{
+public class IpInfoCallback extends HttpCallback<IpBean> {
     public final SplashPresenter presenter;
 
     public IpInfoCallback(SplashPresenter presenter){
@@ -14,7 +14,7 @@ public class IpInfoCallback extends HttpCallback{
         this.presenter=presenter;
     }
     @Override
-    public void onDataReceived(Object result, int total) {
+    public void onDataReceived(IpBean result, int total) {
         IpBean data = (IpBean) result;
         presenter.view.GetIpInfoSuccess(data);
     }

@@ -18,14 +18,14 @@ public class LogOffPresenter extends BasePresenter implements LogOffContract.IP 
     @Override
     public void UpdateUserStatus(String url, Map<String, String> para) {
         // The view learns of success only through onEmptyData.
-        model.client.post(url,para,new HttpCallback() {
+        model.client.post(url,para,new HttpCallback<OrderInfo>() {
             @Override
             public void onRequestFailed(String errCode, String errMsg) {
 
             }
 
             @Override
-            public void onDataReceived(Object data, int flag) {
+            public void onDataReceived(OrderInfo data, int flag) {
                 OrderInfo bean=(OrderInfo) data;
 
             }

@@ -33,14 +33,14 @@ public class MainActivityPresenter extends BasePresenter implements MainActivity
     @Override
     public void UpdateLog(String url, String json) {
         // Sends a JSON string body through postJson instead of a form map.
-        model.client.postJson(url,json,new HttpCallback() {
+        model.client.postJson(url,json,new HttpCallback<OrderInfo>() {
             @Override
             public void onRequestFailed(String errCode, String errMsg) {
 
             }
 
             @Override
-            public void onDataReceived(Object data, int flag) {
+            public void onDataReceived(OrderInfo data, int flag) {
                 OrderInfo bean=(OrderInfo) data;
             }
 

@@ -2,7 +2,7 @@ package com.nx.ninxiangleshua.mvp.presenter;
 
 import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 
-public class MainFeatureDataCallback extends HttpCallback {
+public class MainFeatureDataCallback extends HttpCallback<String> {
 
     public final MainActivityPresenter presenter;
 
@@ -16,7 +16,7 @@ public class MainFeatureDataCallback extends HttpCallback {
     }
 
     @Override
-    public void onDataReceived(Object data, int flag) {
+    public void onDataReceived(String data, int flag) {
         // Data must be a String, not a bean, or the cast throws.
         String bean=(String)data;
         presenter.view.GetFeatureDataSuccess(bean);

@@ -3,7 +3,7 @@ package com.nx.ninxiangleshua.mvp.presenter;
 import com.nx.ninxiangleshua.entry.NewcomerPocketBean;
 import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 
-public class MainNewcomerPocketCallback extends HttpCallback {
+public class MainNewcomerPocketCallback extends HttpCallback<NewcomerPocketBean> {
 
     public final MainActivityPresenter presenter;
 
@@ -17,7 +17,7 @@ public class MainNewcomerPocketCallback extends HttpCallback {
     }
 
     @Override
-    public void onDataReceived(Object data, int flag) {
+    public void onDataReceived(NewcomerPocketBean data, int flag) {
         // Data must be a NewcomerPocketBean, or the cast throws.
         NewcomerPocketBean bean=(NewcomerPocketBean) data;
         presenter.view.QueryNewcomerPocketSuccess(bean);

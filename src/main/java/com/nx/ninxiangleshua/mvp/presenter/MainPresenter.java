@@ -27,10 +27,10 @@ public class MainPresenter extends BasePresenter implements MainContract.IP{
      */
     @Override
     public void UpdateUserStatus(String url,Map<String,String> params) {
-        model.PostData(url,params,new HttpCallback(){
+        model.PostData(url,params,new HttpCallback<OrderInfo>() {
 
             @Override
-            public void onDataReceived(Object data, int total) {
+            public void onDataReceived(OrderInfo data, int total) {
                 OrderInfo response = (OrderInfo) data;
             }
 
@@ -52,9 +52,9 @@ public class MainPresenter extends BasePresenter implements MainContract.IP{
      */
     @Override
     public void GetReward(String url, Map<String, String> param) {
-       model.GetData(url, param, new HttpCallback(){
+       model.GetData(url, param, new HttpCallback<TaskStimulateBean>() {
            @Override
-           public void onDataReceived(Object data, int total) {
+           public void onDataReceived(TaskStimulateBean data, int total) {
                TaskStimulateBean taskStimulateBean = (TaskStimulateBean) data;
                view.GetRewardSuccess(taskStimulateBean);
            }
@@ -85,9 +85,9 @@ public class MainPresenter extends BasePresenter implements MainContract.IP{
      */
     @Override
     public void getActVar(String url, Map<String,String> param) {
-        model.PostData(url,param,new HttpCallback(){
+        model.PostData(url,param,new HttpCallback<String>() {
             @Override
-            public void onDataReceived(Object data, int total) {
+            public void onDataReceived(String data, int total) {
                 String result = (String) data;
                 view.getActVarSuccess(result);
             }

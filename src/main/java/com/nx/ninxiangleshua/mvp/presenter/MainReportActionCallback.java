@@ -3,7 +3,7 @@ package com.nx.ninxiangleshua.mvp.presenter;
 import com.nx.ninxiangleshua.entry.ReportBean;
 import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 
-public class MainReportActionCallback extends HttpCallback {
+public class MainReportActionCallback extends HttpCallback<ReportBean> {
 
     public final MainActivityPresenter presenter;
 
@@ -17,7 +17,7 @@ public class MainReportActionCallback extends HttpCallback {
     }
 
     @Override
-    public void onDataReceived(Object data, int flag) {
+    public void onDataReceived(ReportBean data, int flag) {
         // Data must be a ReportBean, or the cast throws.
         ReportBean bean=(ReportBean) data;
         presenter.view.ReportActionSuccess(bean);

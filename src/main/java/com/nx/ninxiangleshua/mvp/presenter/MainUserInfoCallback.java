@@ -3,7 +3,7 @@ package com.nx.ninxiangleshua.mvp.presenter;
 import com.nx.ninxiangleshua.entry.UserInfoBean;
 import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 
-public class MainUserInfoCallback extends HttpCallback {
+public class MainUserInfoCallback extends HttpCallback<UserInfoBean> {
 
     public final MainActivityPresenter presenter;
 
@@ -17,7 +17,7 @@ public class MainUserInfoCallback extends HttpCallback {
     }
 
     @Override
-    public void onDataReceived(Object data, int flag) {
+    public void onDataReceived(UserInfoBean data, int flag) {
         // Data must be a UserInfoBean, or the cast throws.
         UserInfoBean bean=(UserInfoBean)data;
         presenter.view.GetUserInfoSuccess(bean);

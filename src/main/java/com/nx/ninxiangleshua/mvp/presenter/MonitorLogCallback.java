@@ -4,7 +4,7 @@ import com.nx.ninxiangleshua.app.MvpApplication;
 import com.nx.ninxiangleshua.entry.MonitorLogBean;
 import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 
-public class MonitorLogCallback extends HttpCallback {
+public class MonitorLogCallback extends HttpCallback<MonitorLogBean> {
     public final SplashPresenter presenter;
     public MonitorLogCallback(SplashPresenter presenter){
         super();
@@ -13,7 +13,7 @@ public class MonitorLogCallback extends HttpCallback {
 
     // Every outcome of the monitor log request clears the application flag.
     @Override
-    public void onDataReceived(Object result, int total) {
+    public void onDataReceived(MonitorLogBean result, int total) {
         // The view is notified before the flag is cleared, so an exception thrown by the view
         // leaves analyticsEnabled set.
         MonitorLogBean data = (MonitorLogBean) result;

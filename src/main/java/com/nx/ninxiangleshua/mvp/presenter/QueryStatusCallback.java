@@ -7,7 +7,7 @@ import com.nx.ninxiangleshua.httpUtil.HttpCallback;
  * Passes the ReturnRuleBean reply to the view. The cast throws first if the model delivers any
  * other type.
  */
-public class QueryStatusCallback extends HttpCallback{
+public class QueryStatusCallback extends HttpCallback<ReturnRuleBean> {
     public final ReturnRulePresenter presenter;
 
     public QueryStatusCallback(ReturnRulePresenter presenter){
@@ -16,7 +16,7 @@ public class QueryStatusCallback extends HttpCallback{
     }
 
     @Override
-    public void onDataReceived(Object result, int total) {
+    public void onDataReceived(ReturnRuleBean result, int total) {
         ReturnRuleBean data = (ReturnRuleBean) result;
         presenter.view.QueryStatusSuccess(data);
     }

@@ -7,7 +7,7 @@ import com.nx.ninxiangleshua.httpUtil.HttpCallback;
  * Delivers a ReportBean reply to presenter.view, which is read when the reply arrives, not when
  * this callback is built.
  */
-public class ReportActionCallback extends HttpCallback {
+public class ReportActionCallback extends HttpCallback<ReportBean> {
     public final MainPresenter presenter;
 
     public ReportActionCallback(MainPresenter presenter) {
@@ -15,7 +15,7 @@ public class ReportActionCallback extends HttpCallback {
     }
 
     @Override
-    public void onDataReceived(Object result, int total) {
+    public void onDataReceived(ReportBean result, int total) {
         ReportBean data = (ReportBean) result;
         presenter.view.ReportActionSuccess(data);
     }

@@ -1,5 +1,6 @@
 package com.nx.ninxiangleshua.mvp.presenter;
 
+import com.nx.ninxiangleshua.entry.MainPlayletBean;
 import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 import com.nx.ninxiangleshua.mvp.Contrant.SearchContract;
 import com.nx.ninxiangleshua.mvp.base.BasePresenter;
@@ -32,9 +33,9 @@ public class SearchPresenter extends BasePresenter implements SearchContract.IP{
      */
     @Override
     public void SearchPlayData(String url,Map<String,String> param) {
-        model.GetData(url, param, new HttpCallback() {
+        model.GetData(url, param, new HttpCallback<List<MainPlayletBean>>() {
             @Override
-            public void onDataReceived(Object result, int total) {
+            public void onDataReceived(List<MainPlayletBean> result, int total) {
                 List data = (List) result;
                 view.GetPlayData(data,total);
             }

@@ -1,5 +1,6 @@
 package com.nx.ninxiangleshua.mvp.presenter;
 
+import com.nx.ninxiangleshua.entry.MainPlayletBean;
 import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * Passes the result list and the total reported by the model to the view's GetPlayData.
  */
-public class SearchResultPlayCallback extends HttpCallback{
+public class SearchResultPlayCallback extends HttpCallback<List<MainPlayletBean>> {
     public final SearchResultPresenter presenter;
 
     public SearchResultPlayCallback(SearchResultPresenter presenter){
@@ -15,7 +16,7 @@ public class SearchResultPlayCallback extends HttpCallback{
         this.presenter=presenter;
     }
     @Override
-    public void onDataReceived(Object result, int total) {
+    public void onDataReceived(List<MainPlayletBean> result, int total) {
         List data = (List) result;
         presenter.view.GetPlayData(data,total);
     }

@@ -1,5 +1,6 @@
 package com.nx.ninxiangleshua.mvp.presenter;
 
+import com.nx.ninxiangleshua.entry.MainPlayletBean;
 import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * Passes the list and its total to the view. The total is taken from the model, not counted here.
  */
-public class SelectedDataCallback extends HttpCallback{
+public class SelectedDataCallback extends HttpCallback<List<MainPlayletBean>> {
     public final SelectedPresenter presenter;
 
     public SelectedDataCallback(SelectedPresenter presenter){
@@ -15,7 +16,7 @@ public class SelectedDataCallback extends HttpCallback{
         this.presenter=presenter;
     }
     @Override
-    public void onDataReceived(Object result, int total) {
+    public void onDataReceived(List<MainPlayletBean> result, int total) {
         List data = (List) result;
         presenter.view.GetDataSuccess(data,total);
     }

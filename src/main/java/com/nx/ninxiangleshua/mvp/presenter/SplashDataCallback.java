@@ -2,7 +2,7 @@ package com.nx.ninxiangleshua.mvp.presenter;
 
 import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 
-public class SplashDataCallback extends HttpCallback {
+public class SplashDataCallback extends HttpCallback<String> {
     public final SplashPresenter presenter;
 
     public SplashDataCallback(SplashPresenter presenter){
@@ -10,7 +10,7 @@ public class SplashDataCallback extends HttpCallback {
         this.presenter=presenter;
     }
     @Override
-    public void onDataReceived(Object result, int total) {
+    public void onDataReceived(String result, int total) {
         String data = (String) result;
         presenter.view.GetDataSuccess(data);
     }

@@ -51,9 +51,9 @@ public class SplashPresenter extends BasePresenter implements SplashContract.IP{
     @Override
     public void UpdateLog(String url, String param) {
 
-        model.PostJson(url, param, new HttpCallback() {
+        model.PostJson(url, param, new HttpCallback<OrderInfo>() {
             @Override
-            public void onDataReceived(Object data, int total) {
+            public void onDataReceived(OrderInfo data, int total) {
                 OrderInfo response = (OrderInfo) data;
             }
 

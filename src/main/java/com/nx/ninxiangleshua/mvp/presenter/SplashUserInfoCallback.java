@@ -7,7 +7,7 @@ import com.nx.ninxiangleshua.httpUtil.HttpCallback;
  * User info callback for the splash screen. Failures go to HttpRequestFailure with the code and
  * message unchanged.
  */
-public class SplashUserInfoCallback extends HttpCallback{
+public class SplashUserInfoCallback extends HttpCallback<UserInfoBean> {
     public final SplashPresenter presenter;
 
     public SplashUserInfoCallback(SplashPresenter presenter){
@@ -16,7 +16,7 @@ public class SplashUserInfoCallback extends HttpCallback{
     }
 
     @Override
-    public void onDataReceived(Object result, int total) {
+    public void onDataReceived(UserInfoBean result, int total) {
         UserInfoBean data = (UserInfoBean) result;
         presenter.view.GetUserInfoSuccess(data);
     }

@@ -6,7 +6,7 @@ import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 /**
  * Handles replies to WithdrawPresenter.GetUserInfo. Failures and empty data reach no view method.
  */
-public class UserInfoCallback extends HttpCallback {
+public class UserInfoCallback extends HttpCallback<UserInfoBean> {
     private final WithdrawPresenter presenter;
 
     public UserInfoCallback(WithdrawPresenter withdrawPresenter) {
@@ -14,7 +14,7 @@ public class UserInfoCallback extends HttpCallback {
     }
 
     @Override
-    public void onSuccess(Object data, int timestamp) {
+    public void onSuccess(UserInfoBean data, int timestamp) {
         // Any data that is not a UserInfoBean throws ClassCastException before the view is called.
         UserInfoBean bean = (UserInfoBean) data;
         presenter.view.GetUserInfoSuccess(bean);

@@ -6,7 +6,7 @@ import com.nx.ninxiangleshua.httpUtil.HttpCallback;
  * Handles replies to VipPresenter.getLeavePopActVar and passes the payload to the view as a plain
  * string.
  */
-public class VipLeavePopCallback extends HttpCallback {
+public class VipLeavePopCallback extends HttpCallback<String> {
     private final VipPresenter presenter;
 
     public VipLeavePopCallback(VipPresenter vipPresenter) {
@@ -14,7 +14,7 @@ public class VipLeavePopCallback extends HttpCallback {
     }
 
     @Override
-    public void onSuccess(Object data, int timestamp) {
+    public void onSuccess(String data, int timestamp) {
         // Any data that is not a String throws ClassCastException; null passes through to the
         // view.
         String bean = (String) data;

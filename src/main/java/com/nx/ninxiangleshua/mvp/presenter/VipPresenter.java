@@ -44,9 +44,9 @@ public class VipPresenter extends BasePresenter implements VipContract.IP {
 
     @Override
     public void UpdateLog(String url, String params) {
-        HttpCallback callback = new HttpCallback() {
+        HttpCallback callback = new HttpCallback<OrderInfo>() {
             @Override
-            public void onSuccess(Object data, int timestamp) {
+            public void onSuccess(OrderInfo data, int timestamp) {
                 OrderInfo info = (OrderInfo) data;
             }
 
@@ -71,9 +71,9 @@ public class VipPresenter extends BasePresenter implements VipContract.IP {
 
     @Override
     public void GetOrderInfo(String url, Map<String, String> params) {
-        HttpCallback callback = new HttpCallback() {
+        HttpCallback callback = new HttpCallback<OrderInfo>() {
             @Override
-            public void onSuccess(Object data, int timestamp) {
+            public void onSuccess(OrderInfo data, int timestamp) {
                 OrderInfo info = (OrderInfo) data;
                 view.GetOrderInfoSuccess(info);
             }

@@ -6,7 +6,7 @@ import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 /**
  * Handles replies to VipPresenter.GetUserInfo. Empty data reaches no view method.
  */
-public class VipUserInfoCallback extends HttpCallback {
+public class VipUserInfoCallback extends HttpCallback<UserInfoBean> {
     private final VipPresenter presenter;
 
     public VipUserInfoCallback(VipPresenter vipPresenter) {
@@ -14,7 +14,7 @@ public class VipUserInfoCallback extends HttpCallback {
     }
 
     @Override
-    public void onSuccess(Object data, int timestamp) {
+    public void onSuccess(UserInfoBean data, int timestamp) {
         // Any data that is not a UserInfoBean throws ClassCastException before the view is called.
         UserInfoBean bean = (UserInfoBean) data;
         presenter.view.GetUserInfoSuccess(bean);

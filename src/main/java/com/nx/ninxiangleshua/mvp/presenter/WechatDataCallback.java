@@ -7,7 +7,7 @@ import com.nx.ninxiangleshua.httpUtil.HttpCallback;
  * Handles replies to WithdrawPresenter.GetWechatData. Failures and empty data reach no view
  * method.
  */
-public class WechatDataCallback extends HttpCallback {
+public class WechatDataCallback extends HttpCallback<GetWechatBean> {
     private final WithdrawPresenter presenter;
 
     public WechatDataCallback(WithdrawPresenter withdrawPresenter) {
@@ -15,7 +15,7 @@ public class WechatDataCallback extends HttpCallback {
     }
 
     @Override
-    public void onSuccess(Object data, int timestamp) {
+    public void onSuccess(GetWechatBean data, int timestamp) {
         // Any data that is not a GetWechatBean throws ClassCastException before the view is
         // called.
         GetWechatBean bean = (GetWechatBean) data;

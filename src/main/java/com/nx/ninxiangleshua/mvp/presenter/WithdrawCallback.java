@@ -5,7 +5,7 @@ import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 /**
  * Handles replies to WithdrawPresenter.Withdraw, passing the payload to the view as a string.
  */
-public class WithdrawCallback extends HttpCallback {
+public class WithdrawCallback extends HttpCallback<String> {
     private final WithdrawPresenter presenter;
 
     public WithdrawCallback(WithdrawPresenter withdrawPresenter) {
@@ -13,7 +13,7 @@ public class WithdrawCallback extends HttpCallback {
     }
 
     @Override
-    public void onSuccess(Object data, int timestamp) {
+    public void onSuccess(String data, int timestamp) {
         String bean = (String) data;
         presenter.view.WithdrawSuccess(bean);
     }

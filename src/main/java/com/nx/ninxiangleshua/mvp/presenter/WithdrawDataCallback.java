@@ -7,7 +7,7 @@ import com.nx.ninxiangleshua.httpUtil.HttpCallback;
  * Handles replies to WithdrawPresenter.GetWithdrawData. Failures and empty data reach no view
  * method.
  */
-public class WithdrawDataCallback extends HttpCallback {
+public class WithdrawDataCallback extends HttpCallback<WithdrawBean> {
     private final WithdrawPresenter presenter;
 
     public WithdrawDataCallback(WithdrawPresenter withdrawPresenter) {
@@ -15,7 +15,7 @@ public class WithdrawDataCallback extends HttpCallback {
     }
 
     @Override
-    public void onSuccess(Object data, int timestamp) {
+    public void onSuccess(WithdrawBean data, int timestamp) {
         // Any data that is not a WithdrawBean throws ClassCastException before the view is called.
         WithdrawBean bean = (WithdrawBean) data;
         presenter.view.GetWithdrawDataSuccess(bean);

@@ -1,5 +1,7 @@
 package com.nx.ninxiangleshua.mvp.presenter;
 
+import com.nx.ninxiangleshua.entry.ReportBean;
+import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 import com.nx.ninxiangleshua.httpUtil.HttpUtil;
 import com.nx.ninxiangleshua.mvp.Contrant.WithdrawContract;
 import com.nx.ninxiangleshua.mvp.base.BasePresenter;
@@ -82,5 +84,32 @@ public class WithdrawPresenter extends BasePresenter implements WithdrawContract
             throw new NullPointerException();
         }
         HttpUtil.instance.post(url, params, callback);
+    }
+
+    /**
+     * Handles replies to WithdrawPresenter.ReportAction. Failures and empty data reach no view method.
+     */
+    public static class ReportActionCallback extends HttpCallback<ReportBean> {
+        private final WithdrawPresenter presenter;
+
+        public ReportActionCallback(WithdrawPresenter withdrawPresenter) {
+            this.presenter = withdrawPresenter;
+        }
+
+        @Override
+        public void onSuccess(ReportBean data, int timestamp) {
+            // Any data that is not a ReportBean throws ClassCastException before the view is called.
+            ReportBean bean = (ReportBean) data;
+            presenter.view.ReportActionSuccess(bean);
+        }
+
+        @Override
+        public void onRequestFailed(String code, String message) {
+        }
+
+        @Override
+        public void onEmptyData(String message) {
+
+        }
     }
 }

@@ -6,7 +6,7 @@ import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 /**
  * Handles replies to WithdrawListPresenter.GetWithdrawRecord. Empty data reaches no view method.
  */
-public class WithdrawRecordCallback extends HttpCallback {
+public class WithdrawRecordCallback extends HttpCallback<WithdrawListBean> {
     private final WithdrawListPresenter presenter;
 
     public WithdrawRecordCallback(WithdrawListPresenter withdrawListPresenter) {
@@ -14,7 +14,7 @@ public class WithdrawRecordCallback extends HttpCallback {
     }
 
     @Override
-    public void onSuccess(Object data, int timestamp) {
+    public void onSuccess(WithdrawListBean data, int timestamp) {
         WithdrawListBean bean = (WithdrawListBean) data;
         presenter.view.GetWithdrawRecordSuccess(bean);
     }

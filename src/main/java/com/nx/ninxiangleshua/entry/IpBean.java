@@ -1,0 +1,7 @@
+package com.nx.ninxiangleshua.entry;
+
+/**
+ * The client's network location.
+ */
+public class IpBean {
+}

@@ -1,0 +1,7 @@
+package com.nx.ninxiangleshua.entry;
+
+/**
+ * The reply to an episode unlock.
+ */
+public class ModifyUnlockBean {
+}
