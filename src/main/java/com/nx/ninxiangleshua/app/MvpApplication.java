@@ -45,10 +45,6 @@ public class MvpApplication extends Application {
         return instance;
     }
 
-    public static MvpApplication getAppContext() {
-        return instance;
-    }
-
     public static Activity getTopActivity() {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }

@@ -1,0 +1,42 @@
+package backend;
+
+import android.os.Looper;
+
+import com.nx.ninxiangleshua.httpUtil.okhttp.BaseUrlInterceptor;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the backend stand-in for a test and points the app at it; waitFor lets the app's replies
+ * (posted to the main looper) arrive.
+ */
+public class BackendRule extends ExternalResource {
+    public BackendServer server;
+
+    @Override
+    protected void before() {
+        server = BackendServer.start();
+        System.setProperty(BaseUrlInterceptor.PROPERTY, server.url());
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty(BaseUrlInterceptor.PROPERTY);
+        server.stop();
+    }
+
+    public void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no reply within 10 s");
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * What the stand-in keeps for one device. Coins are whole coins (10000 make 1 yuan); red packets
+ * are in fen. Handlers read and change it under the device's lock (synchronized on it).
+ */
+public class Device {
+    public static final int COINS_PER_YUAN = 10000;
+
+    public final String id;
+    public int coins;
+    public int redPacketFen;
+    public String wechatAccount = "";
+    public String aliAccount = "";
+    /**
+     * VIP until this time (ms); 0 when never bought.
+     */
+    public long vipUntil;
+    public final Set<String> favourites = new LinkedHashSet<>();
+    /**
+     * playletId to the last episode watched, the latest watched last.
+     */
+    public final Map<String, Integer> history = new LinkedHashMap<>();
+    public final List<Map<String, Object>> orders = new ArrayList<>();
+    public final List<Map<String, Object>> withdrawals = new ArrayList<>();
+    public final List<JsonObject> logs = new ArrayList<>();
+
+    public Device(String id) {
+        this.id = id;
+    }
+}
