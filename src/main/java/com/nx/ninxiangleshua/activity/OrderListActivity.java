@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.android.gms.common.util.d;
 import com.nx.ninxiangleshua.activity.common.BaseActivity;
 import com.nx.ninxiangleshua.adapter.OrderListAdapter;
@@ -40,9 +41,9 @@ import java.util.Map;
  */
 public class OrderListActivity extends BaseActivity implements OrderListContract.IV {
     public final String TAG = "OrderListActivity";
-    @BindView
+    @BindView(R.id.cl_root)
     public ConstraintLayout mClRoot;
-    @BindView
+    @BindView(R.id.rv_list)
     public RecyclerView mRvList;
     public OrderListAdapter orderAdapter;
 
@@ -88,17 +89,17 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
 
         // Starts empty so the list can be attached before GetDataSuccess delivers rows.
         orderAdapter = new OrderListAdapter(2131427588, new ArrayList<>());
-        orderAdapter.h = new BaseQuickAdapter.b() {
+        orderAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only taps on the tv_do child open the popup; taps on other child views of the
                 // row are ignored.
                 if (view.getId() == R.id.tv_do) {
-                    selectedOrderNo = orderAdapter.t.get(position).getOrderNo();
+                    selectedOrderNo = orderAdapter.getData().get(position).getOrderNo();
                     show();
                 }
             }
-        };
+        });
         mRvList.setLayoutManager(new LinearLayoutManager(activity));
         mRvList.setAdapter(orderAdapter);
     }
@@ -123,13 +124,13 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
     }
 
     public static class AppealPopViewHolder {
-        @BindView
+        @BindView(R.id.et_phone)
         public EditText mEtPhone;
-        @BindView
+        @BindView(R.id.et_message)
         public EditText mEtMessage;
-        @BindView
+        @BindView(R.id.tv_cancel)
         public TextView mTvCancel;
-        @BindView
+        @BindView(R.id.tv_confirm)
         public TextView mTvConfirm;
 
         public AppealPopViewHolder(View view) {
@@ -139,7 +140,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
 
     @Override
     public void GetDataSuccess(List<OrderBean> orderBeans, int total) {
-        orderAdapter.t(orderBeans);
+        orderAdapter.setNewInstance(orderBeans);
     }
 
     @Override
