@@ -28,8 +28,8 @@ public class DramaDetailCloseClickListener implements View.OnClickListener {
         activity.handler.removeCallbacksAndMessages(null);
         activity.handler.sendEmptyMessageDelayed(1, 1000);
         LogBean bean = new LogBean("circle_click");
-        bean.setPage_id(String.valueOf(activity.drama.getPlayletId()));
-        bean.setChannel_name(activity.drama.getTitle());
+        bean.setPage_id(String.valueOf(activity.selectedDrama.getPlayletId()));
+        bean.setChannel_name(activity.selectedDrama.getTitle());
         bean.setScene("短剧");
         bean.setResult("关闭");
         EventBus.getDefault().post(bean);

@@ -20,8 +20,8 @@ public class DramaDetailCollectAllClickListener implements View.OnClickListener 
         }
         DramaDetailActivity.receiveReward(activity);
         LogBean bean = new LogBean("circle_click");
-        bean.setPage_id(String.valueOf(activity.drama.getPlayletId()));
-        bean.setChannel_name(activity.drama.getTitle());
+        bean.setPage_id(String.valueOf(activity.selectedDrama.getPlayletId()));
+        bean.setChannel_name(activity.selectedDrama.getTitle());
         bean.setScene("短剧");
         bean.setResult("全收下");
         EventBus.getDefault().post(bean);

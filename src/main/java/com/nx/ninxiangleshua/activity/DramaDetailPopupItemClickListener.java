@@ -17,7 +17,7 @@ public class DramaDetailPopupItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        activity.episodeSelected = true;
+        activity.fromEpisodeDialog = true;
         int index = activity.contentAdapter.getData().get(position).getIndex();
         if (activity.choicePopupWindow != null) {
             activity.choicePopupWindow.dismiss();

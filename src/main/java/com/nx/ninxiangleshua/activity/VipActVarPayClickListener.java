@@ -41,8 +41,7 @@ public class VipActVarPayClickListener implements View.OnClickListener {
         // Logging happens before the agreement check, so refused clicks are logged as well.
         activity.presenter.UpdateLog("https://api.log.shortvideo.example/log/app", ApiParams.buildLogJson(logBean));
 
-        // This gate reads agreementChecked, not pendingFlag. The two pay listeners depend on
-        // different checkboxes.
+        // The agreement checkbox gates payment.
         if (activity.agreementChecked) {
             activity.presenter.GetOrderInfo(
                     a.I("https://api.app.shortvideo.example", "/iap/app/pay/getOrderStr"),

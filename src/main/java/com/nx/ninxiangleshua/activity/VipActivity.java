@@ -530,24 +530,7 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
         animatorSet.play(scaleAnimator); // 将动画加入动画集合
         animatorSet.start(); // 开启动画
 
-        mClSelected.setScrollListener(new ScrollInterceptConstraintLayout.ScrollListener() {
-            @Override
-            public void onScrollUp() {
-                DisplayMetrics metrics = getResources().getDisplayMetrics();
-                int displayWidth = metrics.widthPixels;
-                LogUtil.debug(TAG, "setScrollListener-displayWidth" + displayWidth);
-                mRvVipContent.smoothScrollBy(2, 0);
-            }
-
-            @Override
-            public void onScrollDown() {
-                DisplayMetrics metrics = getResources().getDisplayMetrics();
-                int displayWidth = metrics.widthPixels;
-                LogUtil.debug(TAG, "setScrollListener-displayWidth" + displayWidth);
-                mRvVipContent.scrollBy(-displayWidth, 0);
-                mRvVipContent.smoothScrollBy(-50000000, 0);
-            }
-        });
+        mClSelected.setScrollListener(new VipActivityScrollListener(this));
         mIvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1007,7 +990,7 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
                     tv_agreement.setHighlightColor(Color.TRANSPARENT); // 去除高亮背景色
                     tv_agreement.setText(spannableString);
 
-                    CountDownTimer countDownTimer = new VipCountdownTimer(this, data.getLimitedTime() * 1000L, 100, tvDay
+                    CountDownTimer countDownTimer = new VipCountDownTimer(this, data.getLimitedTime() * 1000L, 100, tvDay
                             , tv_time, tv_mill);
                     countDownTimer.start(); // 开启倒计时
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.nx.ninxiangleshua.R;
 
 /**
- * Toggles the agreement checkbox tied to pendingFlag. VipFeaturePayClickListener reads that flag.
+ * Toggles the agreement checkbox tied to agreementChecked. VipFeaturePayClickListener reads that flag.
  */
 public class VipAgreementToggleClickListener implements View.OnClickListener {
     public final VipActivity activity;
@@ -21,11 +21,11 @@ public class VipAgreementToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The icon is picked from the old value, and then the flag flips. The icon therefore
         // always shows the new state.
-        if (this.activity.pendingFlag) {
+        if (this.activity.agreementChecked) {
             this.imageView.setImageResource(R.mipmap.iv_vip_uncheck);
         } else {
             this.imageView.setImageResource(R.mipmap.iv_select_checked);
         }
-        this.activity.pendingFlag = !this.activity.pendingFlag;
+        this.activity.agreementChecked = !this.activity.agreementChecked;
     }
 }

@@ -12,7 +12,7 @@ import com.nx.ninxiangleshua.util.ToastUtil;
 
 /**
  * Pay button for a VipPageGuide item. It logs the click and requests an order string only when
- * pendingFlag is set.
+ * agreementChecked is set.
  */
 public class VipFeaturePayClickListener implements View.OnClickListener {
     public final VipActivity activity;
@@ -42,9 +42,8 @@ public class VipFeaturePayClickListener implements View.OnClickListener {
         // are still recorded.
         activity.presenter.UpdateLog("https://api.log.shortvideo.example/log/app", ApiParams.buildLogJson(logBean));
 
-        // Only pendingFlag gates payment here. VipActVarPayClickListener checks agreementChecked
-        // instead.
-        if (activity.pendingFlag) {
+        // The agreement checkbox of the page-guide popup gates payment.
+        if (activity.agreementChecked) {
             activity.presenter.GetOrderInfo(
                     a.I("https://api.app.shortvideo.example", "/iap/app/pay/getOrderStr"),
                     ApiParams.buildOrderParams(

@@ -180,7 +180,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
     public FeatureListBean.AdConfig.CommonFullScreenAd fullScreenAd;
 
     @Override
-    public void createPresenter() {
+    public void initView() {
         presenter = new WithdrawPresenter(this);
     }
 
@@ -190,7 +190,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
         int statusBarHeight = d.c0(activity);
         mClRoot.setPadding(0, statusBarHeight, 0, 0);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {

@@ -41,7 +41,7 @@ public class WithdrawAdClickListener implements View.OnClickListener {
                 // The action is reported only if onRewarded fired before the ad closed; closing
                 // early shows a hint instead.
                 if (withdrawActivity.hasPendingReward) {
-                    WithdrawPresenter presenter = withdrawActivity.initViews;
+                    WithdrawPresenter presenter = withdrawActivity.presenter;
                     String url = a.I("https://api.app.example", "/iap/app/iaa/welfare/reportAction");
                     // price and userId come straight from the ad callback and are sent with the
                     // "incentive_video" action.

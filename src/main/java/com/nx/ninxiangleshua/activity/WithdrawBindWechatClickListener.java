@@ -27,7 +27,7 @@ public class WithdrawBindWechatClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (isBindRequired) {
-            WithdrawPresenter presenter = activity.initViews;
+            WithdrawPresenter presenter = activity.presenter;
             Map<String, String> param = ApiParams.createBaseParams();
             param.put("comKey", "YOUR_COM_KEY");
             // The timestamp is in milliseconds since the epoch.

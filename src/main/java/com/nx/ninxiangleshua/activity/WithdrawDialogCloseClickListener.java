@@ -16,8 +16,8 @@ public class WithdrawDialogCloseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Checking for null and isShowing makes a tap a no-op when the dialog is missing or
         // already closed.
-        if (this.activity.showUncashDialog != null && this.activity.showUncashDialog.isShowing()) {
-            this.activity.showUncashDialog.dismiss();
+        if (this.activity.conditionDialog != null && this.activity.conditionDialog.isShowing()) {
+            this.activity.conditionDialog.dismiss();
         }
     }
 }

@@ -43,7 +43,7 @@ public class WithdrawWatchAdClickListener implements View.OnClickListener {
                 // hasPendingReward is true only if onRewarded ran first. Closing the ad early
                 // therefore shows the toast and sends no report.
                 if (activity.hasPendingReward) {
-                    WithdrawPresenter presenter = activity.initViews;
+                    WithdrawPresenter presenter = activity.presenter;
                     String url = a.I("https://api.app.shortvideo.example", "/iap/app/iaa/welfare/reportAction");
                     Map<String, String> params = ApiParams.buildEcpmParams("incentive_video", adId, adname);
                     HttpManager.INSTANCE.post(url, params, new WithdrawPresenter.ReportActionCallback(presenter));

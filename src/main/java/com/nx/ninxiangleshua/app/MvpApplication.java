@@ -2,20 +2,32 @@ package com.nx.ninxiangleshua.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.google.android.gms.common.util.d;
+import com.nx.ninxiangleshua.activity.SecondSplashActivity;
+import com.nx.ninxiangleshua.activity.SplashActivity;
+import com.nx.ninxiangleshua.activity.common.ActivityStack;
+import com.nx.ninxiangleshua.entry.FeatureListBean;
 import com.nx.ninxiangleshua.httpUtil.HttpCallback;
 import com.nx.ninxiangleshua.httpUtil.HttpManager;
 import com.nx.ninxiangleshua.httpUtil.okhttp.HttpClientImpl;
+import com.nx.ninxiangleshua.util.AdManager;
+import com.nx.ninxiangleshua.util.AdSdkInitCallback;
+import com.nx.ninxiangleshua.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Stack;
 
 import okhttp3.Cookie;
 
 /**
- * The application: holds the process-wide state the screens and the HTTP stack share, and sets up
- * HttpManager's client, which nothing else assigns.
+ * The application: holds the process-wide state the screens and the HTTP stack share, sets up
+ * HttpManager's client and the ad SDK, and counts started activities so that a return from the
+ * background after the configured time shows the second splash ad.
  */
 public class MvpApplication extends Application {
     public static MvpApplication instance;
@@ -23,11 +35,6 @@ public class MvpApplication extends Application {
      * The PHPSESSID cookie last seen by SessionCookieJar.
      */
     public static Cookie cookie;
-    /**
-     * Live activities in creation order; the last one is the top that HttpCallback shows its
-     * loading dialog on.
-     */
-    public static final List<Activity> activities = new ArrayList<>();
 
     /**
      * While true, logs for the log endpoint are only queued in logQueue (HttpClientImpl). The
@@ -37,6 +44,34 @@ public class MvpApplication extends Application {
     public List<String> logQueue = new ArrayList<>();
     public int retryCount;
 
+    /**
+     * The page tags the screens log with: page_view carries extraInfo / sourceTag of the page
+     * before, page_out carries channelId or referer / pageTag. Each screen writes its own.
+     */
+    public String sourceTag = "";
+    public String extraInfo = "";
+    public String pageTag = "";
+    public String channelId = "";
+    public String referer = "";
+    /**
+     * Activities between onStart and onStop; 0 while the app is in the background.
+     */
+    public int startedActivityCount;
+    /**
+     * launchConfig.videoIntroduction: the lists open DramaIntroductionActivity instead of the player.
+     */
+    public boolean videoIntroduction;
+    public boolean sleepEnabled;
+    public boolean showIntroduction;
+    public long launchTime;
+    /**
+     * After this many seconds in the background the sleep ad shows on return (adConfig.sleepAd);
+     * after countdownSeconds the stay ad (adConfig.stayAd). 0 = not configured.
+     */
+    public int sleepSeconds;
+    public int countdownSeconds;
+    public long backgroundTime;
+
     public static MvpApplication getInstance() {
         return instance;
     }
@@ -45,24 +80,35 @@ public class MvpApplication extends Application {
         return instance;
     }
 
-    public static Activity getTopActivity() {
-        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    public static MvpApplication getAppContext() {
+        return instance;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        launchTime = System.currentTimeMillis();
+        ActivityStack.activityStack = new Stack<>();
         HttpManager.httpClient = new HttpClientImpl();
         HttpManager.instance = HttpManager.INSTANCE = new HttpManager();
+        setAdConfig();
+        TTAdSdk.start(new AdSdkInitCallback(AdManager.getInstance(), this));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                activities.add(activity);
             }
 
             @Override
             public void onActivityStarted(Activity activity) {
+                if (startedActivityCount++ == 0 && backgroundTime != 0
+                        && !(activity instanceof SplashActivity) && !(activity instanceof SecondSplashActivity)) {
+                    long away = (System.currentTimeMillis() - backgroundTime) / 1000L;
+                    boolean sleep = sleepSeconds > 0 && away >= sleepSeconds;
+                    if (sleep || countdownSeconds > 0 && away >= countdownSeconds) {
+                        activity.startActivity(new Intent(activity, SecondSplashActivity.class).putExtra("isSleep", sleep));
+                    }
+                }
             }
 
             @Override
@@ -75,6 +121,9 @@ public class MvpApplication extends Application {
 
             @Override
             public void onActivityStopped(Activity activity) {
+                if (--startedActivityCount == 0) {
+                    backgroundTime = System.currentTimeMillis();
+                }
             }
 
             @Override
@@ -83,9 +132,27 @@ public class MvpApplication extends Application {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                activities.remove(activity);
             }
         });
+    }
+
+    public void setSleepSeconds(int seconds) {
+        sleepSeconds = seconds;
+    }
+
+    /**
+     * Hands the stored config's rewarded and splash ad units to AdManager, which picks from them
+     * on every show. SplashActivity calls it again once a fresh config is stored.
+     */
+    public void setAdConfig() {
+        try {
+            FeatureListBean featureBean = d.F().fromJson(d.R("FeatureBean", ""), FeatureListBean.class);
+            FeatureListBean.AdConfig.Data adConfig = d.F().fromJson(featureBean.getAdConfig().getValue(), FeatureListBean.AdConfig.Data.class);
+            AdManager.getInstance().setRewardAds(adConfig.getRewardVideoAd());
+            AdManager.getInstance().setSplashAds(adConfig.getSplashAd());
+        } catch (Exception e) {
+            LogUtil.error("MvpApplication", "no ad config: " + e.getMessage());
+        }
     }
 
     /**

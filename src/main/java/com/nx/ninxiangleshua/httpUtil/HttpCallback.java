@@ -8,7 +8,7 @@ import android.content.ContextWrapper;
 
 import com.google.gson.JsonSyntaxException;
 import com.nx.ninxiangleshua.R;
-import com.nx.ninxiangleshua.app.MvpApplication;
+import com.nx.ninxiangleshua.activity.common.ActivityStack;
 import com.nx.ninxiangleshua.entry.BaseBean;
 import com.nx.ninxiangleshua.httpUtil.okhttp.ParameterizedTypeImpl;
 import com.nx.ninxiangleshua.ui.LayoutDialog;
@@ -32,12 +32,12 @@ public abstract class HttpCallback<Result> {
      * Captures the top activity without showing a loading dialog.
      */
     public HttpCallback() {
-        activity = MvpApplication.getTopActivity();
+        activity = ActivityStack.getInstance().getTopActivity();
     }
     public HttpCallback(boolean isShowDialog) {
         // On a new instance activity is still null here, so this branch always runs.
         if (activity == null) {
-            activity = MvpApplication.getTopActivity();
+            activity = ActivityStack.getInstance().getTopActivity();
             // The dialog is shown only when asked for and when a live activity exists.
             if (isShowDialog && loadingDialog == null && activity != null && !activity.isDestroyed()) {
                 loadingDialog = new LayoutDialog(activity, R.style.pay_loading_dialog_theme);
