@@ -46,7 +46,8 @@ public class BackendServer {
             new ConfigRoutes(),
             new WelfareRoutes(),
             new PlayletRoutes(),
-            new LogRoutes());
+            new LogRoutes(),
+            new EMPayRoutes());
 
     public static final Gson GSON = new Gson();
 
