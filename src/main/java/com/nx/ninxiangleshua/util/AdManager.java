@@ -769,7 +769,7 @@ public class AdManager {
     /**
      * This does nothing for a null or destroyed activity. Unlike requestFullScreenAd, it shows no
      * dialog, checks no rate and leaves fullScreenBusy alone. The loaded result is handed to
-     * FullScreenPreloadListener.
+     * FullScreenVideoAdLogger.
      */
     private void loadFullScreenAd(Activity activity, String codeId, String channelName, String pageTitle, String pageId) {
         if (activity != null && !activity.isDestroyed()) {
@@ -795,7 +795,7 @@ public class AdManager {
             logBean.setScene(((String) d.R("appInstallTime", "")).equals(d.d0()) ? "当天" : "非当天");
             logBean.setAd_mode("预加载");
             EventBus.getDefault().post(logBean);
-            mTTAdNative.loadFullScreenVideoAd(fullScreenVideoAdSlot, new FullScreenPreloadListener(this, codeId, channelName, pageTitle, pageId, applyTime, logBean));
+            mTTAdNative.loadFullScreenVideoAd(fullScreenVideoAdSlot, new FullScreenVideoAdLogger(this, codeId, channelName, pageTitle, pageId, applyTime, logBean));
         }
     }
 
@@ -1483,6 +1483,9 @@ public class AdManager {
     }
 
     public interface AdBridge {
+        void onContinue();
+
+        void onFailure();
     }
 
     public interface DetailHost {
