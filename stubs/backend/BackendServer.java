@@ -42,12 +42,13 @@ public class BackendServer {
         Reply handle(Call call) throws Exception;
     }
 
-    public static final List<Routes> ROUTES = Arrays.asList(
+    public static final List<Routes> ROUTES = Arrays.asList(new Routes[] {
             new ConfigRoutes(),
             new WelfareRoutes(),
             new PlayletRoutes(),
             new LogRoutes(),
-            new EMPayRoutes());
+            new EMPayRoutes(),
+    });
 
     public static final Gson GSON = new Gson();
 
