@@ -38,7 +38,7 @@ public class NewSelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedD
         addItemType(4, 2131427586);
         addItemType(5, 2131427587);
         addItemType(6, 2131427598);
-        addChildClickViewIds(R.id.ll_item, R.id.ll_more, 2131232269);
+        addChildClickViewIds(R.id.ll_item, R.id.ll_more, 2131232269, R.id.iv_cover);
     }
 
     @Override

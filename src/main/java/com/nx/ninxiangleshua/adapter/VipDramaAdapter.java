@@ -72,7 +72,7 @@ public class VipDramaAdapter extends BaseQuickAdapter<FeatureListBean.VipPopup.V
     /**
      * Declares no methods.
      */
-    public interface VipDramaCallback {
+    public interface Listener {
     }
 
 

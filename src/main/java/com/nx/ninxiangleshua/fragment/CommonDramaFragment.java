@@ -23,6 +23,7 @@ import com.nx.ninxiangleshua.entry.MainPlayletBean;
 import com.nx.ninxiangleshua.entry.SelectedDramaBean;
 import com.nx.ninxiangleshua.httpUtil.HttpManager;
 import com.nx.ninxiangleshua.mvp.Contrant.CommonDramaContract;
+import com.nx.ninxiangleshua.mvp.presenter.CommonDramaCallback;
 import com.nx.ninxiangleshua.mvp.presenter.CommonDramaPresenter;
 import com.nx.ninxiangleshua.util.AdManager;
 import com.nx.ninxiangleshua.util.ApiParams;
@@ -176,7 +177,7 @@ public class CommonDramaFragment extends BaseFragment implements CommonDramaCont
             }
         });
         // This must stay after the config read above so the adapter receives the configured price.
-        adapter.videoPrice = videoPrice;
+        adapter.rewardMultiplier = videoPrice;
         mRvDrama.setLayoutManager(new GridLayoutManager(context, 3));
         mRvDrama.setAdapter(adapter);
         mRefresh.w(new com.scwang.smartrefresh.layout.header.b(context));
@@ -211,8 +212,8 @@ public class CommonDramaFragment extends BaseFragment implements CommonDramaCont
         String url = "https://api.playlet.example" + "/iap/app/playlet/queryPlaylet";
         // The request always asks for 20 items per page, and the current page value selects which
         // page is fetched.
-        Map<String, String> params = ApiParams.buildPlayletParams(page, categoryId, 20);
-        CommonDramaPresenter.DataCallback callback = new CommonDramaPresenter.DataCallback(presenter);
+        Map<String, String> params = ApiParams.buildCategoryParams(page, categoryId, 20);
+        CommonDramaCallback callback = new CommonDramaCallback(presenter);
         HttpManager.instance.request(url, params, callback);
     }
 

@@ -159,7 +159,7 @@ public class DpVideoFragment extends BaseFragment {
                 // The content is set after show() on the same window each time.
                 dialogWindow.setContentView(dialogView);
 
-                SoundPlayer.SingletonHolder.INSTANCE.play(context, R.raw.dp_reward_stage);
+                SoundPlayer.InstanceHolder.INSTANCE.play(context, R.raw.dp_reward_stage);
                 // Cancels the previous countdown so two auto-receive timers never overlap.
                 if (circleTimer != null) circleTimer.cancel();
                 circleTimer = new AutoReceiveCountDownTimer(DpVideoFragment.this,

@@ -40,6 +40,7 @@ import com.nx.ninxiangleshua.mvp.Contrant.EarnContract;
 import com.nx.ninxiangleshua.mvp.presenter.EarnPresenter;
 import com.nx.ninxiangleshua.ui.AlertDialogUtil;
 import com.nx.ninxiangleshua.util.AdManager;
+import com.nx.ninxiangleshua.util.ApiParams;
 import com.nx.ninxiangleshua.util.FullScreenDialog;
 import com.nx.ninxiangleshua.util.LogUtil;
 import com.nx.ninxiangleshua.util.ToastUtil;
@@ -177,13 +178,13 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
                 // Status 1 claims the reward through the presenter, and status 0 starts the task.
                 // Any other status ignores the tap.
                 if (taskAdapter.getData().get(position).getCompletionStatus() == 1) {
-                    presenter.completedTaskMy(taskAdapter.getData().get(position).getTaskCode());
+                    presenter.CompletedTask(a.I("https://api.backend.example", "/iap/app/iaa/welfare/completeTask"), ApiParams.buildActionParams(taskAdapter.getData().get(position).getTaskCode()));
                 } else if (taskAdapter.getData().get(position).getCompletionStatus() == 0) {
                     // The "incentive_video" check runs before the "make_money" check, so a code
                     // containing both takes this branch.
                     if (taskAdapter.getData().get(position).getTaskCode().contains("incentive_video")) { // 看激励视频
                         adRewarded = false;
-                        AdManager.getInstance().showRewardVideoAd(getActivity(), "赚钱页面", "CashPage", new AdManager.RewardCallback() {
+                        AdManager.getInstance().showRewardVideo(getActivity(), "赚钱页面", "CashPage", new AdManager.RewardCallback() {
                             @Override
                             public void onRewardClose(String eligibilityCode, String verificationCode) {
                                 if (adRewarded) {
@@ -205,7 +206,7 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
                         }, false);
                     } else if (taskAdapter.getData().get(position).getTaskCode().contains("make_money")) { // 金币任务广告
                         adRewarded = false;
-                        AdManager.getInstance().showRewardVideoAd(getActivity(), "赚钱页面", "CashPage", new AdManager.RewardCallback() {
+                        AdManager.getInstance().showRewardVideo(getActivity(), "赚钱页面", "CashPage", new AdManager.RewardCallback() {
                             @Override
                             public void onRewardClose(String eligibilityCode, String verificationCode) {
                                 if (adRewarded) {
@@ -342,7 +343,7 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
         // Signing is requested automatically whenever tasks load and today is not yet signed.
         // SignSuccess then shows the sign dialog.
         if (data.getSign() != null && !data.getSign().isCompleteToday()) {
-            presenter.sign();
+            presenter.Sign(a.I("https://api.backend.example", "/iap/app/iaa/welfare/sign"), ApiParams.buildSignedParams());
         }
     }
 
@@ -364,17 +365,17 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
         EventBus.getDefault().post(log);
 
         // Tasks are reloaded so the claimed task's status is refreshed from the server.
-        presenter.GetTask();
+        presenter.GetTask(a.I("https://api.backend.example", "/iap/app/iaa/welfare/taskList"), ApiParams.buildSignedParams());
 
-        AlertDialogUtil.getInstance().showStimulateDialog(getActivity(), data.getRewardMethod(), data.getRewardValue(),
+        AlertDialogUtil.SingletonHolder.INSTANCE.showStimulateDialog(getActivity(), data.getRewardMethod(), data.getRewardValue(),
                 new AlertDialogUtil.ActionCallback() {
                     @Override
-                    public void doPositiveAction() {
+                    public void onAction() {
 
                     }
                 }, new AlertDialogUtil.ConfirmCallback() {
                     @Override
-                    public void doConfirmAction() {
+                    public void onConfirm() {
 
                     }
                 });
@@ -427,7 +428,7 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
                     log.setResult("开心收下");
                     EventBus.getDefault().post(log);
 
-                    AdManager.getInstance().showRewardVideoAd(getActivity(), "赚钱页面", "CashPage", new AdManager.RewardCallback() {
+                    AdManager.getInstance().showRewardVideo(getActivity(), "赚钱页面", "CashPage", new AdManager.RewardCallback() {
                         @Override
                         public void onRewardClose(String eligibilityCode, String verificationCode) {
                             if (adRewarded) {
@@ -464,7 +465,7 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
                     log.setResult("关闭");
                     EventBus.getDefault().post(log);
 
-                    AdManager.getInstance().showRewardVideoAd(getActivity(), "赚钱页面", "CashPage", new AdManager.RewardCallback() {
+                    AdManager.getInstance().showRewardVideo(getActivity(), "赚钱页面", "CashPage", new AdManager.RewardCallback() {
                         @Override
                         public void onRewardClose(String eligibilityCode, String verificationCode) {
                             if (adRewarded) {
@@ -571,7 +572,7 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
             }
 
             // Tasks are reloaded on every show. This can trigger the automatic sign request.
-            presenter.GetTask();
+            presenter.GetTask(a.I("https://api.backend.example", "/iap/app/iaa/welfare/taskList"), ApiParams.buildSignedParams());
 
             // 初始化用户信息
             UserInfoBean userInfoBean = d.f0();

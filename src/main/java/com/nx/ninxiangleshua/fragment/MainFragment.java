@@ -37,7 +37,7 @@ import com.nx.ninxiangleshua.mvp.Contrant.MainContract;
 import com.nx.ninxiangleshua.mvp.base.MyFragmentAdapter;
 import com.nx.ninxiangleshua.mvp.presenter.MainPresenter;
 import com.nx.ninxiangleshua.ui.AlertDialogUtil;
-import com.nx.ninxiangleshua.ui.DismissCallback;
+import com.nx.ninxiangleshua.ui.AlertDialogUtil.DismissCallback;
 import com.nx.ninxiangleshua.util.AdManager;
 import com.nx.ninxiangleshua.util.ApiParams;
 import com.nx.ninxiangleshua.util.LogUtil;
@@ -455,7 +455,7 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
             reward = String.valueOf(reportBean.getRedPacketNum());
         }
         if (!TextUtils.isEmpty(reward)) {
-            AlertDialogUtil.getInstance().showRewardDialog(getActivity(), reportBean, () -> {
+            AlertDialogUtil.SingletonHolder.INSTANCE.showRewardDialog(getActivity(), reportBean, () -> {
             }, () -> {
             }, new DismissCallback() {
                 @Override

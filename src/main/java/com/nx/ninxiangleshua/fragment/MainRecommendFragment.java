@@ -260,8 +260,8 @@ public class MainRecommendFragment extends BaseFragment {
             getChildFragmentManager().beginTransaction()
                     .add(R.id.fl_drama, drawWidget.getFragment())
                     .commit();
-            // 注册空实现的详情页宿主回调
-            AdManager.Holder.INSTANCE.detailHost = new AdManager.DetailHost() {
+            // 注册详情页宿主: DramaDrawListener fills this fragment's drama fields through it
+            AdManager.Holder.INSTANCE.detailHost = new RecommendDetailHost(this) {
             };
         } else {
             // 未创建成功，允许下次重新请求
@@ -380,6 +380,17 @@ public class MainRecommendFragment extends BaseFragment {
         if (userVisible && !drawRequested) {
             drawRequested = true;
             loadDrawAd();
+        }
+    }
+
+    /**
+     * The detail host DramaDrawListener writes the playing drama's title, description and ids into.
+     */
+    public static class RecommendDetailHost implements AdManager.DetailHost {
+        public final MainRecommendFragment fragment;
+
+        public RecommendDetailHost(MainRecommendFragment fragment) {
+            this.fragment = fragment;
         }
     }
 

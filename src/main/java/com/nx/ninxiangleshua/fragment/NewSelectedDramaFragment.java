@@ -111,6 +111,8 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
             bannerBean.setJumpList(jumpList);
             // The banner is added first, so it is row 0 and headerCount counts it.
             this.bannerItem = new SelectedDramaListBean(bannerBean);
+            // NewSelectedDramaAdapter binds the banner pair as type 0.
+            this.bannerItem.itemType = 0;
             this.headerCount = 1;
             this.items.add(this.bannerItem);
         }
@@ -205,7 +207,7 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
     public final void loadData() {
         SelectedPresenter presenter = this.presenter;
         String url = a.I("https://api.service.example", "/iap/app/playlet/queryPlaylet");
-        Map<String, String> params = ApiParams.buildQueryParams(this.pageIndex, "", this.pageSize);
+        Map<String, String> params = ApiParams.buildCategoryParams(this.pageIndex, "", this.pageSize);
         SelectedDataCallback callback = new SelectedDataCallback(presenter);
         HttpManager.instance.request(url, params, callback);
     }

@@ -36,6 +36,7 @@ import com.nx.ninxiangleshua.entry.SelectedDramaBean;
 import com.nx.ninxiangleshua.entry.SelectedDramaListBean;
 import com.nx.ninxiangleshua.httpUtil.HttpManager;
 import com.nx.ninxiangleshua.mvp.Contrant.SelectedContract;
+import com.nx.ninxiangleshua.mvp.presenter.SelectedDataCallback;
 import com.nx.ninxiangleshua.mvp.presenter.SelectedPresenter;
 import com.nx.ninxiangleshua.util.AdFeedListener;
 import com.nx.ninxiangleshua.util.AdManager;
@@ -143,9 +144,9 @@ public class SelectedDramaFragment extends BaseFragment implements SelectedContr
     public void initView() {
         mRefresh.w(new com.scwang.smartrefresh.layout.header.b(context));
         mRefresh.v(new c(context));
-        // Refresh goes to onRefresh; load-more goes through BiLoadMoreListener.
+        // Refresh goes to onRefresh; load-more goes through SelectedDramaLoadMoreListener.
         mRefresh.V = this::onRefresh;
-        mRefresh.u(new BiLoadMoreListener(this));
+        mRefresh.u(new SelectedDramaLoadMoreListener(this));
     }
 
 
@@ -200,14 +201,14 @@ public class SelectedDramaFragment extends BaseFragment implements SelectedContr
         // adapter.
         showList.addAll(itemList);
         adapter = new SelectedDramaAdapter(showList);
-        adapter.setBannerJumpListener(new SelectedDramaAdapter.BannerJumpListener() {
+        adapter.listener = new SelectedDramaAdapter.BannerJumpListener() {
             @Override
-            public void onJumpTAG(String url) {
+            public void openBannerJump(String url) {
             }
-        });
-        adapter.setTagUrl(pvTwo);
+        };
+        adapter.tagUrl = pvTwo;
         if (featureVideoMultiple > 0) {
-            adapter.setMultiple(featureVideoMultiple);
+            adapter.multiplier = featureVideoMultiple;
         }
         // Card taps on banner and ad rows are ignored. With a full-screen ad id configured, the
         // drama opens after the ad closes or fails; otherwise it opens at once.
@@ -267,7 +268,7 @@ public class SelectedDramaFragment extends BaseFragment implements SelectedContr
         });
 
         mRvDrama.setAdapter(adapter);
-        adapter.setActivity(getActivity());
+        adapter.activity = getActivity();
         // Three columns: getSpanSize returns 3 for a full-width row and 1 for a single card.
         layoutManager = new GridLayoutManager(context, 3);
 
@@ -318,8 +319,8 @@ public class SelectedDramaFragment extends BaseFragment implements SelectedContr
      */
     public final void requestDrama() {
         String url = "https://api.app.example" + "/iap/app/playlet/queryPlaylet";
-        Map<String, String> params = ApiParams.buildParams(page, "", 18);
-        HttpManager.INSTANCE.request(url, params, new SelectedPresenter.DramaCallback(mPresenter));
+        Map<String, String> params = ApiParams.buildCategoryParams(page, "", 18);
+        HttpManager.INSTANCE.request(url, params, new SelectedDataCallback(mPresenter));
     }
 
     /**

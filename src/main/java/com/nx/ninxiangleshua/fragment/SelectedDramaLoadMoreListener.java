@@ -12,7 +12,7 @@ public class SelectedDramaLoadMoreListener implements b {
         // This compares against pageSize, not a total. With pageSize 10 and 10 items shown, no
         // further page is requested.
         if (fragment.adapter.getData().size() < fragment.pageSize) {
-            fragment.requestPlaylets();
+            fragment.requestDrama();
         } else {
             fragment.mRefresh.s(false);
         }

@@ -344,7 +344,7 @@ public class AlertDialogUtil implements Serializable {
         window.setContentView(contentView);
 
         //红包弹窗打开音效
-        SoundPlayer soundPlayer = SoundPlayer.SingletonHolder.INSTANCE;
+        SoundPlayer soundPlayer = SoundPlayer.InstanceHolder.INSTANCE;
         // Releasing first leaves the shared player holding only this sound.
         soundPlayer.release();
         (soundPlayer.mediaPlayer = MediaPlayer.create(ac, R.raw.dialog_red)).start();
@@ -382,7 +382,7 @@ public class AlertDialogUtil implements Serializable {
             @Override
             public void onClick(final View v) {
                     //红包打开音效
-                SoundPlayer.SingletonHolder.INSTANCE.play(ac,R.raw.reward_open);
+                SoundPlayer.InstanceHolder.INSTANCE.play(ac,R.raw.reward_open);
                 actionCallback.onAction();
                 // The fade and the auto-dismiss only run when l0() returns false; otherwise the
                 // dialog stays until the close icon is tapped.
@@ -406,6 +406,23 @@ public class AlertDialogUtil implements Serializable {
             }
         });
 
+    }
+
+    // 任务奖励弹窗: a "gold" reward shows as coins, any other as red packets
+    public void showStimulateDialog(final Activity ac, String rewardMethod, String rewardValue, final ActionCallback actionCallback, final ConfirmCallback confirmCallback) {
+        ReportBean bean = new ReportBean();
+        int value = (int) Double.parseDouble(rewardValue);
+        if ("gold".equals(rewardMethod)) {
+            bean.goldNum = value;
+        } else {
+            bean.redPacketNum = value;
+        }
+        showRewardDialog(ac, bean, actionCallback, confirmCallback, null);
+    }
+
+    // 支付成功弹窗: its button runs the callback
+    public void showExitDialog(final Activity ac, final ActionCallback callback) {
+        showConfirmDialog(ac, "", "支付成功", callback, false);
     }
 
     // 通过 WebActivity 打开页面

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-import com.nx.ninxiangleshua.R$styleable;
+import com.nx.ninxiangleshua.R;
 
 import io.reactivex.annotations.Nullable;
 
@@ -42,13 +42,13 @@ public class CircleProgressBarView extends View {
         startAngle = -90;
 
         TypedArray mTypedArray = context.getTheme().obtainStyledAttributes(
-                attrs, R$styleable.AnnulusCustomizeView, 0, 0);
+                attrs, R.styleable.AnnulusCustomizeView, 0, 0);
         // Only attributes actually set in XML are visited, so unset fields keep their field
         // values: 0 for widths and colours, -90 for startAngle.
         final int N = mTypedArray.getIndexCount();
         for (int i = 0; i < N; ++i) {
             final int attr = mTypedArray.getIndex(i);
-            // Case numbers are indices into R$styleable.AnnulusCustomizeView and must follow its
+            // Case numbers are indices into R.styleable.AnnulusCustomizeView and must follow its
             // order.
             switch (attr) {
                 case 0:

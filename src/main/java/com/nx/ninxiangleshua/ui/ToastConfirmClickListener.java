@@ -22,7 +22,7 @@ public class ToastConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SoundPlayer.Holder.INSTANCE.play(this.activity, 2131623939);
+        SoundPlayer.InstanceHolder.INSTANCE.play(this.activity, 2131623939);
         // The callback runs before dismissal, so if it throws, the dialog stays open.
         confirmCallback.onAction();
         host.dialog.dismiss();

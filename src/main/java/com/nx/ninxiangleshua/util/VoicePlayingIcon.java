@@ -94,6 +94,19 @@ public class VoicePlayingIcon extends View {
         barSpacing =  spareSpace / (barCount - 1);
     }
 
+    // 开始播放: the first call starts the wave thread
+    public void startPlaying() {
+        playing = true;
+        if (animThread == null) {
+            animThread = new Thread(new WaveRunnable());
+            animThread.start();
+        }
+    }
+
+    public void stopPlaying() {
+        playing = false;
+    }
+
     public class WaveRunnable implements  Runnable{
 
         @Override
