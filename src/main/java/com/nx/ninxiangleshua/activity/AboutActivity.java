@@ -16,7 +16,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new AboutFragment()).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, new AboutFragment()).commitAllowingStateLoss();
     }
 
     @Override
@@ -25,5 +25,6 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     public void initListener() {
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
     }
 }

@@ -32,6 +32,6 @@ public class DramaAdLockCountDownTimer extends CountDownTimer {
         if (this.activity.unlockTimer != null) {
             this.activity.unlockTimer.cancel();
         }
-        AdManager.Holder.INSTANCE.showRewardVideo(this.activity, "播放详情页", "VideoPage", this.activity.rewardCallback, false);
+        AdManager.SingletonHolder.INSTANCE.showRewardVideo(this.activity, "播放详情页", "VideoPage", this.activity.rewardCallback, false);
     }
 }

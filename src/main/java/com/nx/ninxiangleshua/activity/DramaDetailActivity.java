@@ -450,7 +450,7 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
             ranges.add(new ChoiceDramaTitleBean(min, max, false));
         }
         ranges.get(selected).setSelect(true);
-        titleAdapter = new ChoiceDramaTitleAdapter(R.layout.item_choice_title, ranges);
+        titleAdapter = new ChoiceDramaTitleAdapter(R.layout.item_choice_drama_title, ranges);
         titleAdapter.setOnItemClickListener(new DramaDetailEpisodeClickListener(this));
         choiceViewHolder.mRvTitle.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         choiceViewHolder.mRvTitle.setAdapter(titleAdapter);
@@ -458,7 +458,7 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
         for (int i = ranges.get(selected).getMin(); i <= ranges.get(selected).getMax(); i++) {
             episodes.add(new ChoiceDramaContentBean(i, i == currentIndex));
         }
-        contentAdapter = new ChoiceDramaContentAdapter(R.layout.item_choice_content, episodes);
+        contentAdapter = new ChoiceDramaContentAdapter(R.layout.item_choice_drama_content, episodes);
         contentAdapter.freeEpisodeCount = freeNumber;
         contentAdapter.unlockedEpisodeCount = unlockedCount;
         contentAdapter.setOnItemClickListener(new DramaDetailPopupItemClickListener(this));

@@ -14,7 +14,7 @@ public class DramaDetailAdListener implements AdManager.FeedLoadCallback {
 
     @Override // com.nx.ninxiangleshua.util.AdManager.FeedLoadCallback
     public void onSuccess() {
-        AdManager.Holder.INSTANCE.showFeedAd(this.activity, this.activity.pauseAdHolder.mFlAdContain, "DramaDetailPause", this.activity.pauseAdConfig.getAdid(), this.activity.pauseAdConfig.getAdname(), "播放详情页", "VideoPage");
+        AdManager.SingletonHolder.INSTANCE.showFeedAd(this.activity, this.activity.pauseAdHolder.mFlAdContain, "DramaDetailPause", this.activity.pauseAdConfig.getAdid(), this.activity.pauseAdConfig.getAdname(), "播放详情页", "VideoPage");
         // 8 is View.GONE. The pause icon and its background are hidden only once the ad is shown.
         this.activity.pauseAdHolder.mIvPause.setVisibility(8);
         this.activity.pauseAdHolder.viewBg.setVisibility(8);

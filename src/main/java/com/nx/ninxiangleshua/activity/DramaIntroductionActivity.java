@@ -26,7 +26,8 @@ public class DramaIntroductionActivity extends BaseActivity implements Introduct
     public ImageView mIvCover;
     public TextView mTvTitle;
     public TextView mTvDesc;
-    public TextView mTvDramaInfo;
+    public TextView mTvTag;
+    public TextView mTvTotal;
     public TextView mTvWatch;
     public TextView mTvCollect;
     public boolean attention;
@@ -42,8 +43,9 @@ public class DramaIntroductionActivity extends BaseActivity implements Introduct
         mIvCover = findViewById(R.id.iv_cover);
         mTvTitle = findViewById(R.id.tv_title);
         mTvDesc = findViewById(R.id.tv_desc);
-        mTvDramaInfo = findViewById(R.id.tv_drama_info);
-        mTvWatch = findViewById(R.id.tv_watch);
+        mTvTag = findViewById(R.id.tv_tag);
+        mTvTotal = findViewById(R.id.tv_total);
+        mTvWatch = findViewById(R.id.tv_play);
         mTvCollect = findViewById(R.id.tv_collect);
     }
 
@@ -57,7 +59,8 @@ public class DramaIntroductionActivity extends BaseActivity implements Introduct
         d.p0(this, mIvCover, selectedDrama.getCoverImage());
         mTvTitle.setText(selectedDrama.getTitle());
         mTvDesc.setText(selectedDrama.getDesc());
-        mTvDramaInfo.setText((selectedDrama.getStatus() == 0 ? "已完结" : "未完结") + " · 全" + selectedDrama.getTotal() + "集");
+        mTvTag.setText(selectedDrama.getStatus() == 0 ? "已完结" : "未完结");
+        mTvTotal.setText("全" + selectedDrama.getTotal() + "集");
         Map<String, String> params = ApiParams.createBaseParams();
         params.put("playletId", selectedDrama.getPlayletId());
         presenter.GetWatchInfo(DramaDetailActivity.HOST + "/iap/app/playlet/queryWatchInfo", ApiParams.signParams(params));

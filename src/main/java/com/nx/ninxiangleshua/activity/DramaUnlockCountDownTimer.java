@@ -24,6 +24,6 @@ public class DramaUnlockCountDownTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public void onFinish() {
-        AdManager.Holder.INSTANCE.showRewardVideo(this.activity, "播放详情页", "VideoPage", this.activity.rewardCallback, false);
+        AdManager.SingletonHolder.INSTANCE.showRewardVideo(this.activity, "播放详情页", "VideoPage", this.activity.rewardCallback, false);
     }
 }

@@ -67,10 +67,10 @@ public class LogOffActivity extends BaseActivity implements LogOffContract.IV {
             public void onClick(View v) {
                 // Without agreement the dialog never opens, so no request can be sent.
                 if (isAgreed) {
-                    AlertDialogUtil.Holder.INSTANCE.showCloseDialog(LogOffActivity.this, new AlertDialogUtil.GoCallback() {
+                    AlertDialogUtil.SingletonHolder.INSTANCE.showCloseDialog(LogOffActivity.this, new AlertDialogUtil.ActionCallback() {
                         @Override
-                        public void go() {
-                            // Runs only from the dialog's go() callback. The status parameter sent
+                        public void onAction() {
+                            // Runs only from the dialog's onAction() callback. The status parameter sent
                             // is "0".
                             presenter.UpdateUserStatus("https://api.service.example" + "/iap/app/playlet/updateUserStatus", ApiParams.buildStatusParams("0"));
                         }

@@ -27,6 +27,7 @@ import com.nx.ninxiangleshua.entry.OrderBean;
 import com.nx.ninxiangleshua.httpUtil.HttpManager;
 import com.nx.ninxiangleshua.mvp.Contrant.OrderListContract;
 import com.nx.ninxiangleshua.mvp.presenter.OrderListPresenter;
+import com.nx.ninxiangleshua.mvp.presenter.OrderListDataCallback;
 import com.nx.ninxiangleshua.util.ApiParams;
 import com.nx.ninxiangleshua.util.PopupWindowManager;
 import com.nx.ninxiangleshua.util.ToastUtil;
@@ -72,7 +73,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
         // One request only, with arguments 1 and 100. No further pages are requested from this
         // screen.
         Map<String, String> params = ApiParams.buildPageParams(1, 100);
-        HttpManager.INSTANCE.request(url, params, new OrderListPresenter.DataCallback(presenter));
+        HttpManager.INSTANCE.request(url, params, new OrderListDataCallback(presenter));
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.android.tools.r8.a;
 import com.nx.ninxiangleshua.httpUtil.HttpManager;
 import com.nx.ninxiangleshua.mvp.presenter.OrderListPresenter;
+import com.nx.ninxiangleshua.mvp.presenter.OrderListDataCallback;
 import com.nx.ninxiangleshua.util.ApiParams;
 
 /**
@@ -34,7 +35,7 @@ public class OrderListConfirmClickListener implements View.OnClickListener {
         HttpManager.INSTANCE.get(
                 a.I("https://api.app.shortvideo.example", "/iap/app/order/queryReturnOrder"),
                 ApiParams.buildPageParams(1, 100),
-                new OrderListPresenter.OrderListDataCallback(presenter)
+                new OrderListDataCallback(presenter)
         );
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.android.tools.r8.a;
 import com.nx.ninxiangleshua.httpUtil.HttpManager;
 import com.nx.ninxiangleshua.mvp.presenter.OrderListPresenter;
+import com.nx.ninxiangleshua.mvp.presenter.AppealOrderCallback;
 import com.nx.ninxiangleshua.util.ApiParams;
 import com.nx.ninxiangleshua.util.ToastUtil;
 
@@ -46,6 +47,6 @@ public class OrderRefundApplyClickListener implements View.OnClickListener {
         params.put("applyChannel", "0");
         // Keep any new field above this call, so it is already in the map when signParams runs.
         ApiParams.signParams(params);
-        HttpManager.INSTANCE.post(url, params, new OrderListPresenter.AppealOrderCallback(presenter));
+        HttpManager.INSTANCE.post(url, params, new AppealOrderCallback(presenter));
     }
 }

@@ -24,6 +24,7 @@ import com.nx.ninxiangleshua.entry.ReturnRuleBean;
 import com.nx.ninxiangleshua.httpUtil.HttpManager;
 import com.nx.ninxiangleshua.mvp.Contrant.ReturnRuleContract;
 import com.nx.ninxiangleshua.mvp.presenter.ReturnRulePresenter;
+import com.nx.ninxiangleshua.mvp.presenter.QueryStatusCallback;
 import com.nx.ninxiangleshua.util.ApiParams;
 import com.nx.ninxiangleshua.util.LogUtil;
 import com.alralin.empay.R;
@@ -74,8 +75,8 @@ public class ReturnRuleActivity extends BaseActivity implements ReturnRuleContra
     @Override
     public void initListener() {
         String url = "https://api.service.example" + "/iap/app/order/queryStatusProgress";
-        Map<String, String> params = ApiParams.buildCommonParams();
-        HttpManager.INSTANCE.request(url, params, new ReturnRulePresenter.StatusCallback(presenter));
+        Map<String, String> params = ApiParams.createBaseParams();
+        HttpManager.INSTANCE.request(url, params, new QueryStatusCallback(presenter));
     }
 
     @Override

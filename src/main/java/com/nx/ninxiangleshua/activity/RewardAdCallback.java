@@ -3,6 +3,7 @@ package com.nx.ninxiangleshua.activity;
 import com.android.tools.r8.a;
 import com.nx.ninxiangleshua.httpUtil.HttpManager;
 import com.nx.ninxiangleshua.mvp.presenter.DramaDetailPresenter;
+import com.nx.ninxiangleshua.mvp.presenter.DramaDetailReportCallback;
 import com.nx.ninxiangleshua.util.AdManager;
 import com.nx.ninxiangleshua.util.ApiParams;
 import com.nx.ninxiangleshua.util.ToastUtil;
@@ -26,8 +27,8 @@ public class RewardAdCallback implements AdManager.RewardCallback {
         if (activity.rewardReceived) {
             DramaDetailPresenter presenter = activity.presenter;
             String url = a.I("https://api.app.example", "/iap/app/iaa/welfare/reportAction");
-            Map<String, String> params = ApiParams.buildActionParams("watch_video_ad", ecpm, errorMsg);
-            DramaDetailPresenter.ReportActionCallback callback = new DramaDetailPresenter.ReportActionCallback(presenter);
+            Map<String, String> params = ApiParams.buildEcpmParams("watch_video_ad", ecpm, errorMsg);
+            DramaDetailReportCallback callback = new DramaDetailReportCallback(presenter);
             HttpManager.instance.post(url, params, callback);
             if (activity.rewardDialog != null) {
                 activity.rewardDialog.dismiss();

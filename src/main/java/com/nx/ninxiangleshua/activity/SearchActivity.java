@@ -46,6 +46,7 @@ import com.nx.ninxiangleshua.entry.SelectedDramaBean;
 import com.nx.ninxiangleshua.httpUtil.HttpManager;
 import com.nx.ninxiangleshua.mvp.Contrant.SearchContract;
 import com.nx.ninxiangleshua.mvp.presenter.SearchPresenter;
+import com.nx.ninxiangleshua.mvp.presenter.GetRecommendDataCallback;
 import com.nx.ninxiangleshua.ui.ActionCloseListenerTwo;
 import com.nx.ninxiangleshua.ui.AlertDialogUtil;
 import com.nx.ninxiangleshua.ui.CloseOnlyListener;
@@ -259,12 +260,12 @@ public class SearchActivity extends BaseActivity implements SearchContract.IV{
             SearchPresenter searchPresenter = presenter;
             String url = com.android.tools.r8.a.I("https://api.app.example", "/iap/app/playlet/queryRecommendPlaylet");
             String playletIds = stringBuilder.toString();
-            Map<String, String> params = ApiParams.baseParams();
+            Map<String, String> params = ApiParams.createBaseParams();
             params.put("playletIds", playletIds);
             // Parameters are completed only after playletIds is added, so the added key is
             // included in whatever completeParams derives from the map.
-            ApiParams.completeParams(params);
-            SearchPresenter.GetRecommendDataCallback callback = new SearchPresenter.GetRecommendDataCallback(searchPresenter);
+            ApiParams.signParams(params);
+            GetRecommendDataCallback callback = new GetRecommendDataCallback(searchPresenter);
             HttpManager.INSTANCE.request(url, params, callback);
         } else {
             mClRecommend.setVisibility(View.GONE);
@@ -318,7 +319,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.IV{
         findViewById(R.id.iv_del).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlertDialogUtil dialogUtil = AlertDialogUtil.Holder.INSTANCE;
+                AlertDialogUtil dialogUtil = AlertDialogUtil.SingletonHolder.INSTANCE;
                 Activity activity = SearchActivity.this;
                 AlertDialogUtil.ActionCallback callback = new AlertDialogUtil.ActionCallback() {
                     @Override

@@ -38,7 +38,7 @@ import com.nx.ninxiangleshua.entry.SelectedDramaBean;
 import com.nx.ninxiangleshua.httpUtil.HttpManager;
 import com.nx.ninxiangleshua.mvp.Contrant.SearchResultContract;
 import com.nx.ninxiangleshua.mvp.presenter.SearchResultPresenter;
-import com.nx.ninxiangleshua.mvp.presenter.SearchResultPresenter.SearchResultPlayCallback;
+import com.nx.ninxiangleshua.mvp.presenter.SearchResultPlayCallback;
 import com.nx.ninxiangleshua.util.ApiParams;
 import com.nx.ninxiangleshua.util.LogUtil;
 import com.alralin.empay.R;

@@ -69,7 +69,7 @@ import com.nx.ninxiangleshua.entry.UserInfoBean;
 import com.nx.ninxiangleshua.entry.event.VipLogBean;
 import com.nx.ninxiangleshua.mvp.Contrant.VipContract;
 import com.nx.ninxiangleshua.mvp.presenter.VipPresenter;
-import com.nx.ninxiangleshua.ui.ActionCallback;
+import com.nx.ninxiangleshua.ui.AlertDialogUtil.ActionCallback;
 import com.nx.ninxiangleshua.ui.AlertDialogUtil;
 import com.nx.ninxiangleshua.ui.ScrollInterceptConstraintLayout;
 import com.nx.ninxiangleshua.util.ApiParams;
@@ -94,47 +94,47 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class VipActivity extends BaseActivity implements VipContract.IV, SurfaceHolder.Callback, CustomAdapt {
 
-    @BindView(R.id.mIvPayTop)
+    @BindView(R.id.iv_pay_top)
     public ImageView mIvPayTop;
-    @BindView(R.id.mTvButtonPay)
+    @BindView(R.id.tv_button_pay)
     public TextView mTvButtonPay;
-    @BindView(R.id.mRvVipContent)
+    @BindView(R.id.rv_vip_content)
     public RecyclerView mRvVipContent;
-    @BindView(R.id.mIvClose)
+    @BindView(R.id.iv_close)
     public ImageView mIvClose;
-    @BindView(R.id.mSvVideo)
+    @BindView(R.id.sv_video)
     public SurfaceView mSvVideo;
-    @BindView(R.id.mIvLeft)
+    @BindView(R.id.iv_left)
     public ImageView mIvLeft;
-    @BindView(R.id.mIvMid)
+    @BindView(R.id.iv_mid)
     public ImageView mIvMid;
-    @BindView(R.id.mIvRight)
+    @BindView(R.id.iv_right)
     public ImageView mIvRight;
-    @BindView(R.id.mClPay)
+    @BindView(R.id.cl_pay)
     public ConstraintLayout mClPay;
-    @BindView(R.id.mClRoot)
+    @BindView(R.id.cl_root)
     public ConstraintLayout mClRoot;
-    @BindView(R.id.mRvDrama)
+    @BindView(R.id.rv_drama)
     public RecyclerView mRvDrama;
-    @BindView(R.id.mIvBgTop)
+    @BindView(R.id.iv_bg_top)
     public ImageView mIvBgTop;
-    @BindView(R.id.mIvSelect)
+    @BindView(R.id.iv_select)
     public ImageView mIvSelect;
-    @BindView(R.id.mTvPayPrivacy)
+    @BindView(R.id.tv_pay_privacy)
     public TextView mTvPayPrivacy;
-    @BindView(R.id.mTvTips)
+    @BindView(R.id.tv_tips)
     public TextView mTvTips;
-    @BindView(R.id.mClRule)
+    @BindView(R.id.cl_rule)
     public ConstraintLayout mClRule;
-    @BindView(R.id.mClSelected)
+    @BindView(R.id.cl_selected)
     public ScrollInterceptConstraintLayout mClSelected;
-    @BindView(R.id.mClCountDow)
+    @BindView(R.id.cl_count_dow)
     public ConstraintLayout mClCountDow;
-    @BindView(R.id.mTvCountDownMin)
+    @BindView(R.id.tv_count_down_min)
     public TextView mTvCountDownMin;
-    @BindView(R.id.mTvCountDownSec)
+    @BindView(R.id.tv_count_down_sec)
     public TextView mTvCountDownSec;
-    @BindView(R.id.mTvCountDownMill)
+    @BindView(R.id.tv_count_down_mill)
     public TextView mTvCountDownMill;
 
     public final String TAG = "VipActivity";
@@ -142,8 +142,8 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
     public SurfaceHolder surfaceHolder;
     public MediaPlayer mediaPlayer;
     //影片展示数量
-    public int videoCount = 0;
-    public int playIndex;
+    public int imageCount = 0;
+    public int imageIndex;
     // 是否已经支付成功
     public boolean paySucceeded = false;
     // 是否已经处理过离开弹窗
@@ -159,7 +159,8 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
     public List<FeatureListBean.VipPopup.VipOption> vipOptions;
     public FullScreenDialog agreementDialog;
     public FullScreenDialog popDialog;
-    public FullScreenDialog tempDialog;
+    public FullScreenDialog vipDialog;
+    public Context context;
     public boolean tempFlag;
     public int seekPosition = 0;
     public String titleImageUrl;
@@ -173,15 +174,15 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
     public AnimatorSet animatorSet;
     // 协议是否选中
     public boolean agreementChecked;
-    public com.nx.ninxiangleshua.entry.FeatureListBean.VipPageGuide.Data pageGuide;
+    public com.nx.ninxiangleshua.entry.FeatureListBean.VipPageGuide.Data vipPageGuide;
 
     @SuppressLint("HandlerLeak")
     public Handler progressHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             int index = (int) msg.obj;
-            updateCovers();
-            playVideo(playIndex % videoCount);
+            onImageChanged();
+            showImage(imageIndex % imageCount);
         }
     };
 
@@ -191,7 +192,7 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
      * 播放指定下标的视频
      * @param index
      */
-    public void playVideo(int index) {
+    public void showImage(int index) {
         mIvMid.setVisibility(View.VISIBLE);
         if (mediaPlayer != null) {
             mediaPlayer.release(); // 释放MediaPlayer资源
@@ -206,7 +207,7 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
                 mediaPlayer.prepareAsync(); // 准备播放
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC); // 设置音频流的类型
             } catch (Exception e) {
-                LogUtil.print("VipActivity", "playVideo Exception".toString(), null, 'd');
+                LogUtil.print("VipActivity", "showImage Exception".toString(), null, 'd');
             }
             mediaPlayer.setOnPreparedListener(mp -> {
                 mediaPlayer.seekTo(seekPosition);
@@ -222,11 +223,11 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
     /**
      * 更新中、右、左三张图片
      */
-    public final void updateCovers() {
+    public final void onImageChanged() {
         if (!d.k0(videoDemos) && videoDemos.size() > 2) {
-            d.r0(activity, mIvMid, videoDemos.get(playIndex % videoCount).getCover(), 22);
-            d.r0(activity, mIvRight, videoDemos.get((playIndex+ 1) % videoCount).getCover(), 22);
-            d.r0(activity, mIvLeft, videoDemos.get((playIndex + 2) % videoCount).getCover(), 22);
+            d.r0(activity, mIvMid, videoDemos.get(imageIndex % imageCount).getCover(), 22);
+            d.r0(activity, mIvRight, videoDemos.get((imageIndex+ 1) % imageCount).getCover(), 22);
+            d.r0(activity, mIvLeft, videoDemos.get((imageIndex + 2) % imageCount).getCover(), 22);
         }
     }
 
@@ -279,6 +280,7 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
 
     @Override
     public void initView() {
+        context = this;
         presenter = new VipPresenter(this);
     }
 
@@ -298,7 +300,7 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
                 FeatureListBean.VipPopup.Data data = d.F().fromJson(featureListBean.getVipPopup().getValue(), FeatureListBean.VipPopup.Data.class);
                 videoDemos = data.getVideoDemo();
                 if (!d.k0(videoDemos)) {
-                    videoCount = videoDemos.size();
+                    imageCount = videoDemos.size();
                 }
                 agreementSelected = data.getAgreementSwitch() == 1;
                 vipOptions = data.getVipOption();
@@ -311,7 +313,7 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
                 titleHeight = data.getTitleHeight();
                 rules = data.getRule();
                 agreementLink = data.getAgreementLink();
-                pageGuide = d.F().fromJson(featureListBean.getVipPageGuide().getValue(), FeatureListBean.VipPageGuide.Data.class);
+                vipPageGuide = d.F().fromJson(featureListBean.getVipPageGuide().getValue(), FeatureListBean.VipPageGuide.Data.class);
 
             } catch (Exception e) {
                 LogUtil.debug(TAG, e.getMessage());
@@ -366,8 +368,8 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
                 super.onScrollStateChanged(recyclerView, newState);
                 LogUtil.debug(TAG, "onScrollStateChanged:" + newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    updateCovers();
-                    playVideo(playIndex % videoCount);
+                    onImageChanged();
+                    showImage(imageIndex % imageCount);
                 }
             }
 
@@ -377,7 +379,7 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
                 LogUtil.print("VipActivity", "onScrolled".toString(), null, 'd');
             }
         });
-        playIndex = videoCount * 100;
+        imageIndex = imageCount * 100;
 
         Message msg = new Message();
         msg.obj = 0; // 通信传递参数
@@ -534,17 +536,17 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
         mIvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                playIndex = playIndex - 1;
-                updateCovers();
-                playVideo(playIndex % videoCount);
+                imageIndex = imageIndex - 1;
+                onImageChanged();
+                showImage(imageIndex % imageCount);
             }
         });
         mIvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                playIndex = playIndex + 1;
-                updateCovers();
-                playVideo(playIndex % videoCount);
+                imageIndex = imageIndex + 1;
+                onImageChanged();
+                showImage(imageIndex % imageCount);
             }
         });
 
@@ -640,7 +642,7 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
                         if (popDialog != null) {
                             popDialog.dismiss();
                         }
-                        AlertDialogUtil.getInstance().showExitDialog(VipActivity.this, new ActionCallback() {
+                        AlertDialogUtil.SingletonHolder.INSTANCE.showExitDialog(VipActivity.this, new ActionCallback() {
                             @Override
                             public void onAction() {
                                 onBackPressed();
@@ -770,9 +772,9 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
      */
     public void onVideoCompleted(MediaPlayer mediaPlayer) {
         mIvMid.setVisibility(View.VISIBLE);
-        playIndex = playIndex + 1;
-        updateCovers();
-        playVideo(playIndex % videoCount);
+        imageIndex = imageIndex + 1;
+        onImageChanged();
+        showImage(imageIndex % imageCount);
         LogUtil.print("VipActivity", "playMedia setOnCompletionListener".toString(), null, 'd');
     }
 
@@ -866,11 +868,11 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
             return;
         }
         // 请求ActVar(场景:page, sceneValue:vipPage, occasion:page_exit)
-        HashMap<String, String> params = (HashMap<String, String>) ApiParams.buildCommonParams();
+        HashMap<String, String> params = (HashMap<String, String>) ApiParams.createBaseParams();
         params.put("scene", "page");
         params.put("sceneValue", "vipPage");
         params.put("occasion", "page_exit");
-        params.put("attributesStr", ApiParams.getAttributesStr());
+        params.put("attributesStr", ApiParams.buildAttributesJson());
         ApiParams.signParams(params);
         presenter.getLeavePopActVar("https://api.app.sample.example" + "/ab/app/act/v2/actVar", params);
     }

@@ -3,7 +3,7 @@ package com.nx.ninxiangleshua.activity;
 import android.view.View;
 
 /**
- * Dismisses tempDialog if present, then always shows the agreement dialog.
+ * Dismisses vipDialog if present, then always shows the agreement dialog.
  */
 public class VipDialogDismissClickListener implements View.OnClickListener {
     public final VipActivity activity;
@@ -14,8 +14,8 @@ public class VipDialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.tempDialog != null) {
-            activity.tempDialog.dismiss();
+        if (activity.vipDialog != null) {
+            activity.vipDialog.dismiss();
         }
         activity.showAgreementDialog();
     }

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 
 /**
- * Closes tempDialog and cancels the given timer, so it stops updating views. tempDialog must not
+ * Closes vipDialog and cancels the given timer, so it stops updating views. vipDialog must not
  * be null here.
  */
 public class VipTimerCancelClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public class VipTimerCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.tempDialog.dismiss();
+        activity.vipDialog.dismiss();
         timer.cancel();
     }
 }

@@ -87,7 +87,7 @@ public class WebActivityChromeClient extends WebChromeClient {
         activity.useUriArray = true;
         activity.filePathCallback = valueCallback;
 
-        GalleryManager manager = GalleryManager.Holder.INSTANCE;
+        GalleryManager manager = GalleryManager.InstanceHolder.INSTANCE;
         Context hostContext = activity.activity;
         GalleryManager.GalleryCallback galleryCallback = new GalleryManager.GalleryCallback() {};
         d loaderType = d.GLIDE;

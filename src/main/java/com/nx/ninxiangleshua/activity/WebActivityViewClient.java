@@ -95,7 +95,7 @@ public class WebActivityViewClient extends WebViewClient {
             WebActivity.showTokenDialog(activity, activity.getResources().getString(R.string.tokenLogin));
             return true;
         } else if (url.equals("app://logout2")) {
-            AlertDialogUtil instance = AlertDialogUtil.Holder.INSTANCE;
+            AlertDialogUtil instance = AlertDialogUtil.SingletonHolder.INSTANCE;
             Context context = activity.activity;
             String title = activity.getResources().getString(R.string.accountasdas);
             String content = activity.getResources().getString(R.string.accountsadasda);
@@ -187,7 +187,7 @@ public class WebActivityViewClient extends WebViewClient {
                 return true;
             } catch (Exception e) {
                 if (url.startsWith("alipays://")) {
-                    AlertDialogUtil.Holder.INSTANCE.showConfirmDialog(activity.activity, "温馨提示", "未检测到支付宝客户端，请请安装后重试!", () -> {
+                    AlertDialogUtil.SingletonHolder.INSTANCE.showConfirmDialog(activity.activity, "温馨提示", "未检测到支付宝客户端，请请安装后重试!", () -> {
                         Uri storeUri = Uri.parse("https://d.alipay.com");
                         Intent storeIntent = new Intent(Intent.ACTION_VIEW, storeUri);
                         WebActivity.getHostContext(activity).startActivity(storeIntent);

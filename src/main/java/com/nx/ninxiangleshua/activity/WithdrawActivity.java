@@ -257,7 +257,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
                     // The second argument is "1" for WeChat and "0" for Alipay. The third is "0"
                     // for the coins section; the red-packet button sends "1".
                     Map<String, String> ps = ApiParams.buildRedeemParams(coinsAdapter.getData().get(coinsSelectedIndex).getRedemptionCode(), isCoinsWechat ? "1" : "0", "0");
-                    presenter.WithDraw(api, ps);
+                    presenter.Withdraw(api, ps);
                 }
             }
         });
@@ -383,7 +383,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
                     // Same request as the coins button, but with section flag "1" so the server
                     // treats it as a red-packet redemption.
                     Map<String, String> ps = ApiParams.buildRedeemParams(pocketAdapter.getData().get(pocketSelectedIndex).getRedemptionCode(), isPocketWechat ? "1" : "0", "1");
-                    presenter.WithDraw(api, ps);
+                    presenter.Withdraw(api, ps);
                 }
             }
         });
@@ -480,8 +480,8 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
     public void initListener() {
         // Loads both redemption lists; the result arrives in GetWithdrawDataSuccess.
         String api = "https://api.rewards.example" + "/iap/app/iaa/redemption/redemptionInfo";
-        Map<String, String> ps = ApiParams.buildBaseParams();
-        presenter.redemptionInfo(api, ps);
+        Map<String, String> ps = ApiParams.buildSignedParams();
+        presenter.GetWithdrawData(api, ps);
     }
 
     /**
@@ -620,7 +620,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
         EventBus.getDefault().post(logBean);
         // Balances are refetched right after success, and GetUserInfoSuccess animates the change.
         // The dialog layout follows the channel recorded when the withdraw button was tapped.
-        presenter.UserInfo("https://api.rewards.example" + "/iap/app/iaa/welfare/userInfo", ApiParams.buildSignedParams());
+        presenter.GetUserInfo("https://api.rewards.example" + "/iap/app/iaa/welfare/userInfo", ApiParams.buildSignedParams());
         if (isWechatBinding) {
             successView = LayoutInflater.from(activity).inflate(
                     R.layout.dialog_withdraw_success_wechat, null);
@@ -642,7 +642,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
         // Not cancellable; only the commit button closes the success dialog.
         successDialog.setCancelable(false);
         successDialog.show();
-        SoundPlayer.getInstance().play(activity, R.raw.duihuanchenggong);
+        SoundPlayer.InstanceHolder.INSTANCE.play(activity, R.raw.duihuanchenggong);
         window.setContentView(successView);
 
 
@@ -822,7 +822,9 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
                     logBean.setResult(redemptionText);
                     EventBus.getDefault().post(logBean);
                     //同意授权的状态
-                    presenter.initAliApplyData((String) result.get("auth_code"));
+                    Map<String, String> aliParams = ApiParams.createBaseParams();
+                    aliParams.put("authCode", (String) result.get("auth_code"));
+                    presenter.GetAliData("https://api.rewards.example" + "/iap/app/iaa/welfare/aliUserInfo", ApiParams.signParams(aliParams));
                 }
 
             }
@@ -908,16 +910,16 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
         initListener();
         if (conditionDialog != null && conditionDialog.isShowing())
             conditionDialog.dismiss();
-        AlertDialogUtil dialogUtil = AlertDialogUtil.getInstance();
-        AlertDialogUtil.OnConfirmListener confirmListener = () -> {
+        AlertDialogUtil dialogUtil = AlertDialogUtil.SingletonHolder.INSTANCE;
+        AlertDialogUtil.ActionCallback confirmListener = () -> {
         };
-        AlertDialogUtil.OnCloseListener closeListener = () -> {
+        AlertDialogUtil.ConfirmCallback closeListener = () -> {
         };
-        AlertDialogUtil.OnDismissListener dismissListener = this::loadUserInfo;
+        AlertDialogUtil.DismissCallback dismissListener = this::loadUserInfo;
         if (dialogUtil.dialog != null && dialogUtil.dialog.isShowing()) {
             dialogUtil.dialog.dismiss();
         }
-        dialogUtil.halfScreenWidth = d.a0(this) / 2;
+        dialogUtil.screenHalfWidth = d.a0(this) / 2;
         View view = LayoutInflater.from(this).inflate(2131427472, null);
         TextView tvConfirm = view.findViewById(2131233325);
         ImageView ivClose = view.findViewById(R.id.iv_close);
@@ -930,17 +932,17 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
         // reload runs only from the dismiss listener.
         if (reportBean.getRedPacketNum() > 0 || reportBean.getGoldNum() > 0) {
             if (reportBean.getGoldNum() > 0 && reportBean.getRedPacketNum() > 0) {
-                dialogUtil.showGold = true;
-                dialogUtil.showRedPacket = true;
+                dialogUtil.goldAnimationEnabled = true;
+                dialogUtil.redAnimationEnabled = true;
                 tvGoldNum.setText(new StringBuilder("+").append(reportBean.getGoldNum()).toString());
                 tvRedPacketNum.setText("+" + reportBean.getRedPacketNum());
             } else if (reportBean.getGoldNum() > 0) {
-                dialogUtil.showGold = true;
-                dialogUtil.showRedPacket = false;
+                dialogUtil.goldAnimationEnabled = true;
+                dialogUtil.redAnimationEnabled = false;
                 // With gold only, the gold views are anchored to the content container's start and
                 // the red-packet group is hidden, so the gold group is not left offset. The
                 // red-packet-only branch mirrors this at the end side.
-                for (ImageView goldView : dialogUtil.goldCoinViews) {
+                for (ImageView goldView : dialogUtil.goldIcons) {
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) goldView.getLayoutParams();
                     layoutParams.leftMargin = 0;
                     layoutParams.startToStart = 2131231036;
@@ -949,9 +951,9 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
                 redPacketGroup.setVisibility(View.GONE);
                 tvGoldNum.setText("+" + reportBean.getGoldNum());
             } else if (reportBean.getRedPacketNum() > 0) {
-                dialogUtil.showGold = false;
-                dialogUtil.showRedPacket = true;
-                for (ImageView redPacketView : dialogUtil.redPacketViews) {
+                dialogUtil.goldAnimationEnabled = false;
+                dialogUtil.redAnimationEnabled = true;
+                for (ImageView redPacketView : dialogUtil.redIcons) {
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) redPacketView.getLayoutParams();
                     layoutParams.rightMargin = 0;
                     layoutParams.endToEnd = 2131231036;
@@ -971,7 +973,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
             // dialog's own layout and would otherwise overwrite a view set earlier.
             dialogUtil.dialog.show();
             window.setContentView(view);
-            SoundPlayer soundPlayer = SoundPlayer.getInstance();
+            SoundPlayer soundPlayer = SoundPlayer.InstanceHolder.INSTANCE;
             // Any earlier player is released before a new one is created, so only one sound plays
             // at a time.
             soundPlayer.release();
@@ -1003,13 +1005,13 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
     public void onDestroy() {
         super.onDestroy();
         // Releases the shared player so no sound outlives the screen.
-        SoundPlayer.getInstance().release();
+        SoundPlayer.InstanceHolder.INSTANCE.release();
     }
 
     public void loadUserInfo() {
         String api = "https://api.rewards.example" + "/iap/app/iaa/welfare/userInfo";
         Map<String, String> ps = ApiParams.buildSignedParams();
-        presenter.UserInfo(api, ps);
+        presenter.GetUserInfo(api, ps);
     }
 
     /**
@@ -1116,7 +1118,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
             activity.conditionDialog.setCancelable(false);
             activity.conditionDialog.show();
             window.setContentView(activity.conditionView);
-            SoundPlayer.getInstance().play(activity.activity, 2131623942);
+            SoundPlayer.InstanceHolder.INSTANCE.play(activity.activity, 2131623942);
             LogBean logBean = new LogBean("uncash_show");
             logBean.setReferer(type == 1 ? "红包" : "金币");
             logBean.setScene(activity.redemptionText);

@@ -45,7 +45,7 @@ public class WithdrawAdClickListener implements View.OnClickListener {
                     String url = a.I("https://api.app.example", "/iap/app/iaa/welfare/reportAction");
                     // price and userId come straight from the ad callback and are sent with the
                     // "incentive_video" action.
-                    Map<String, String> params = ApiParams.reportActionParams("incentive_video", price, userId);
+                    Map<String, String> params = ApiParams.buildEcpmParams("incentive_video", price, userId);
                     HttpManager.instance.post(url, params, new WithdrawPresenter.ReportActionCallback(presenter));
                 } else {
                     ToastUtil.showToast("完整观看完广告后才能获得奖励");

@@ -6,6 +6,7 @@ import com.google.android.gms.common.util.d;
 import com.nx.ninxiangleshua.entry.BindWechatBean;
 import com.nx.ninxiangleshua.httpUtil.HttpManager;
 import com.nx.ninxiangleshua.mvp.presenter.WithdrawPresenter;
+import com.nx.ninxiangleshua.mvp.presenter.WechatDataCallback;
 import com.nx.ninxiangleshua.util.AesCipherUtil;
 import com.nx.ninxiangleshua.util.ApiParams;
 
@@ -45,7 +46,7 @@ public class WithdrawBindWechatClickListener implements View.OnClickListener {
             HttpManager.INSTANCE.post(
                     "https://payapi.payment-partner.example/api/getOauthConfig",
                     param,
-                    new WithdrawPresenter.WechatDataCallback(presenter)
+                    new WechatDataCallback(presenter)
             );
         } else {
             activity.openAuthScheme(activity.bindView);

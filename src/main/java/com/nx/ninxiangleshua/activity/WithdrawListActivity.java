@@ -17,6 +17,7 @@ import com.nx.ninxiangleshua.entry.WithdrawListBean;
 import com.nx.ninxiangleshua.httpUtil.HttpManager;
 import com.nx.ninxiangleshua.mvp.Contrant.WithdrawListContract;
 import com.nx.ninxiangleshua.mvp.presenter.WithdrawListPresenter;
+import com.nx.ninxiangleshua.mvp.presenter.WithdrawRecordCallback;
 import com.nx.ninxiangleshua.util.ApiParams;
 import com.alralin.empay.R;
 
@@ -56,8 +57,8 @@ public class WithdrawListActivity extends BaseActivity implements WithdrawListCo
         WithdrawListPresenter presenter = this.presenter;
         // The response is handled by RecordCallback on the presenter built in initView.
         String url = com.android.tools.r8.a.I("https://api.app.example", "/iap/app/iaa/redemption/redemptionRecord");
-        Map<String, String> params = ApiParams.commonParams();
-        HttpManager.instance.get(url, params, new WithdrawListPresenter.RecordCallback(presenter));
+        Map<String, String> params = ApiParams.buildSignedParams();
+        HttpManager.instance.get(url, params, new WithdrawRecordCallback(presenter));
     }
 
     @Override

@@ -32,7 +32,7 @@ public class WithdrawWatchAdClickListener implements View.OnClickListener {
         LogBean logBean = new LogBean("uncash_click");
         logBean.setResult("观看广告");
         EventBus.getDefault().post(logBean);
-        AdManager.Holder.INSTANCE.showRewardVideo(activity, "提现页面", "AccountPage", new AdManager.RewardCallback() {
+        AdManager.SingletonHolder.INSTANCE.showRewardVideo(activity, "提现页面", "AccountPage", new AdManager.RewardCallback() {
             @Override
             public void onRewarded() {
                 activity.hasPendingReward = true;

@@ -5,6 +5,7 @@ import android.view.View;
 import com.google.android.gms.common.util.d;
 import com.nx.ninxiangleshua.entry.LogBean;
 import com.nx.ninxiangleshua.mvp.presenter.MainActivityPresenter;
+import com.nx.ninxiangleshua.mvp.presenter.MainTaskStimulateCallback;
 import com.nx.ninxiangleshua.util.AdManager;
 import com.nx.ninxiangleshua.util.ApiParams;
 import com.nx.ninxiangleshua.util.ToastUtil;
@@ -49,7 +50,7 @@ public class CashClickListener implements View.OnClickListener {
                     String url= "https://api.app.example" + "/iap/app/iaa/welfare/reportAction";
                     Map<String, String> param= ApiParams.buildActionParams("newcomer_red_packet");
                     // Requires activity.presenter and its model to be set.
-                    presenter.model.httpManager.request(url, param, new MainActivityPresenter.ReportActionCallback(presenter));
+                    presenter.model.httpManager.post(url, param, new MainTaskStimulateCallback(presenter));
                 }else{
                     ToastUtil.showToast("奖励领取失败，请重试");
                 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.nx.ninxiangleshua.mvp.presenter.MainActivityPresenter;
+import com.nx.ninxiangleshua.mvp.presenter.MainTaskStimulateCallback;
 import com.nx.ninxiangleshua.util.AdManager;
 import com.nx.ninxiangleshua.util.ApiParams;
 import com.nx.ninxiangleshua.util.ToastUtil;
@@ -48,7 +49,7 @@ public class CashCountDownTimer extends CountDownTimer {
                     MainActivityPresenter presenter = activity.presenter;
                     String url= "https://api.app.example" + "/iap/app/iaa/welfare/reportAction";
                     Map<String, String> param= ApiParams.buildActionParams("newcomer_red_packet");
-                    presenter.model.httpManager.request(url, param, new MainActivityPresenter.ReportActionCallback(presenter));
+                    presenter.model.httpManager.post(url, param, new MainTaskStimulateCallback(presenter));
                 }else{
                     ToastUtil.showToast("奖励领取失败，请重试");
                 }

@@ -57,9 +57,9 @@ import com.nx.ninxiangleshua.httpUtil.HttpManager;
 import com.nx.ninxiangleshua.mvp.Contrant.MainActivityContract;
 import com.nx.ninxiangleshua.mvp.base.MyFragmentAdapter;
 import com.nx.ninxiangleshua.mvp.presenter.MainActivityPresenter;
-import com.nx.ninxiangleshua.mvp.presenter.MainActivityPresenter.MainFeatureDataCallback;
-import com.nx.ninxiangleshua.mvp.presenter.MainActivityPresenter.MainNewcomerPocketCallback;
-import com.nx.ninxiangleshua.mvp.presenter.MainActivityPresenter.MainReportActionCallback;
+import com.nx.ninxiangleshua.mvp.presenter.MainFeatureDataCallback;
+import com.nx.ninxiangleshua.mvp.presenter.MainNewcomerPocketCallback;
+import com.nx.ninxiangleshua.mvp.presenter.MainReportActionCallback;
 import com.nx.ninxiangleshua.ui.NoScrollerViewPager;
 import com.nx.ninxiangleshua.ui.AlertDialogUtil;
 import com.nx.ninxiangleshua.util.AdManager;
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                 logBean.setElement_name("videoPlayConfig,cashConfig");
                 logBean.setEvent_duration(1);
                 logBean.setResult(result);
-                presenter.UpdateLog("https://api.log.appservice.example/log/app", ApiParams.logParams(logBean));
+                presenter.UpdateLog("https://api.log.appservice.example/log/app", ApiParams.buildLogJson(logBean));
 
                 // 广告配置
                 FeatureListBean.AdConfig.Data adConfig = d.F().fromJson(featureBean.getAdConfig().getValue(), FeatureListBean.AdConfig.Data.class);
@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
             EventBus.getDefault().post(logBean);
         }
         // 弹窗
-        AlertDialogUtil.instance.showRewardDialog(this, reportBean, () -> {
+        AlertDialogUtil.SingletonHolder.INSTANCE.showRewardDialog(this, reportBean, () -> {
         }, () -> {
         }, () -> {
         });
@@ -263,14 +263,14 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Report(ReportEvent event) {
         String url = "https://api.app.appservice.example" + "/iap/app/iaa/welfare/reportAction";
-        Map<String, String> params = ApiParams.reportActionParams(event.getAction(), event.getEcpm(), event.getExtraData());
+        Map<String, String> params = ApiParams.buildEcpmParams(event.getAction(), event.getEcpm(), event.getExtraData());
         HttpManager.instance.post(url, params, new MainReportActionCallback(presenter));
     }
 
     // 上报日志
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UpdateLogSuccess(LogBean logBean) {
-        presenter.UpdateLog("https://api.log.appservice.example/log/app", ApiParams.logParams(logBean));
+        presenter.UpdateLog("https://api.log.appservice.example/log/app", ApiParams.buildLogJson(logBean));
     }
 
     // 提交日志成功
@@ -306,13 +306,13 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
             fullScreenDialog.dismiss();
         }
         // 展示领取弹框
-        AlertDialogUtil.instance.showRewardDialog(this, reportBean, () -> {
+        AlertDialogUtil.SingletonHolder.INSTANCE.showRewardDialog(this, reportBean, () -> {
         }, () -> {
         }, () -> {
             // 刷新金币数量
             presenter.GetUserInfo(
                     "https://api.app.appservice.example" + "/iap/app/iaa/welfare/userInfo",
-                    ApiParams.userInfoParams());
+                    ApiParams.buildSignedParams());
         });
     }
 
@@ -326,14 +326,14 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                 // 首页
                 case "main":
                     if (adConfigData.getHomePageTag() != null) {
-                        AdManager.holder.instance.requestFullScreenAd(MainActivity.this, adConfigData.getHomePageTag().getAdid(), adConfigData.getHomePageTag().getAdname(), "首页", "HomePage",
+                        AdManager.SingletonHolder.INSTANCE.requestFullScreenAd(MainActivity.this, adConfigData.getHomePageTag().getAdid(), adConfigData.getHomePageTag().getAdname(), "首页", "HomePage",
                                 adConfigData.getHomePageTag().getProbability(), null);
                     }
                     break;
                 // 短剧
                 case "recommend":
                     if (adConfigData.getTabRecommend() != null) {
-                        AdManager.holder.instance.requestFullScreenAd(MainActivity.this, adConfigData.getTabRecommend().getAdid(), adConfigData.getTabRecommend().getAdname(), "短剧推荐页面", "PreviewPage",
+                        AdManager.SingletonHolder.INSTANCE.requestFullScreenAd(MainActivity.this, adConfigData.getTabRecommend().getAdid(), adConfigData.getTabRecommend().getAdname(), "短剧推荐页面", "PreviewPage",
                                 adConfigData.getTabRecommend().getProbability(),
                                 null);
                     }
@@ -341,14 +341,14 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                 // 刷视频
                 case "favorite":
                     if (adConfigData.getTabVideo() != null) {
-                        AdManager.holder.instance.requestFullScreenAd(MainActivity.this, adConfigData.getTabVideo().getAdid(), adConfigData.getTabVideo().getAdname(), "短视频页面", "DrawPage",
+                        AdManager.SingletonHolder.INSTANCE.requestFullScreenAd(MainActivity.this, adConfigData.getTabVideo().getAdid(), adConfigData.getTabVideo().getAdname(), "短视频页面", "DrawPage",
                                 adConfigData.getTabVideo().getProbability(), null);
                     }
                     break;
                 // 我的
                 case "my":
                     if (adConfigData.getTabMoney() != null) {
-                        AdManager.holder.instance.requestFullScreenAd(MainActivity.this, adConfigData.getTabMoney().getAdid(), adConfigData.getTabMoney().getAdname(), "赚钱页面", "CashPage",
+                        AdManager.SingletonHolder.INSTANCE.requestFullScreenAd(MainActivity.this, adConfigData.getTabMoney().getAdid(), adConfigData.getTabMoney().getAdname(), "赚钱页面", "CashPage",
                                 adConfigData.getTabMoney().getProbability(), null);
                     }
                     break;
@@ -481,7 +481,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
         // 通知关闭弹框
         EventBus.getDefault().post(new CloseCalendarDialogEvent());
         // 视频广告
-        AdManager.holder.instance.showRewardVideo(this, "赚钱页面", "CashPage", new AdManager.RewardCallback() {
+        AdManager.SingletonHolder.INSTANCE.showRewardVideo(this, "赚钱页面", "CashPage", new AdManager.RewardCallback() {
             @Override
             public void onRewarded() {
 
@@ -552,7 +552,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
         fullScreenDialog.show();
 
         // 播放音频文件（从 res/raw 目录）
-        SoundPlayer.Holder.instance.play(activity, R.raw.gl_qipao);
+        SoundPlayer.InstanceHolder.INSTANCE.play(activity, R.raw.gl_qipao);
 
         // 设置 Dialog 内容
         window.setContentView(dialogView);
@@ -607,7 +607,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                         (System.currentTimeMillis() - MvpApplication.instance.launchTime) / 1000L
                 )
         );
-        presenter.UpdateLog("https://api.log.appservice.example/log/app", ApiParams.logParams(logBean));
+        presenter.UpdateLog("https://api.log.appservice.example/log/app", ApiParams.buildLogJson(logBean));
         super.onDestroy();
     }
 
@@ -655,7 +655,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
         // 获取用户信息
         presenter.GetUserInfo(
                 "https://api.app.appservice.example" + "/iap/app/iaa/welfare/userInfo",
-                ApiParams.userInfoParams()
+                ApiParams.buildSignedParams()
         );
     }
 
@@ -687,7 +687,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                 FeatureListBean.LaunchConfig.Data launchConfig = d.F().fromJson(sp.getLaunchConfig().getValue(), FeatureListBean.LaunchConfig.Data.class);
                 featureList = launchConfig.getTabConfig();
                 // 是否开启视频介绍
-                MvpApplication.instance.videoIntroduction = launchConfig.isVideoIntroduction();
+                MvpApplication.instance.videoIntroduction = MvpApplication.instance.sleepEnabled = MvpApplication.instance.showIntroduction = launchConfig.isVideoIntroduction();
             } catch (Exception e) {
                 LogUtil.error("MainActivity", e.getMessage());
             }
@@ -716,7 +716,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
 
         // 获取功能配置
         String featureUrl = "https://api.app.appservice.example" + "/ab/app/var/v2/varList";
-        Map<String, String> featureParams = ApiParams.featureParams("videoSearch,videoPlayConfig,cashConfig");
+        Map<String, String> featureParams = ApiParams.buildFeatureParams("videoSearch,videoPlayConfig,cashConfig");
         // The tabs below are built from the cached copy read above, not from this response. The
         // success handler stores only the three requested sections.
         HttpManager.instance.post(featureUrl, featureParams, new MainFeatureDataCallback(presenter));
@@ -724,7 +724,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
         // 获取新人金币状态
         if (redPacketSwitch) {
             String newcomerUrl = "https://api.app.appservice.example" + "/iap/app/iaa/welfare/newComerRedPackage";
-            Map<String, String> newcomerParams = ApiParams.newcomerParams();
+            Map<String, String> newcomerParams = ApiParams.buildSignedParams();
             HttpManager.instance.get(newcomerUrl, newcomerParams, new MainNewcomerPocketCallback(presenter));
         }
 
