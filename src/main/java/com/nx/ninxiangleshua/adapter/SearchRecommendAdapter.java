@@ -38,7 +38,7 @@ public class SearchRecommendAdapter extends BaseMultiItemQuickAdapter<SearchReco
                 FrameLayout fl_ad = helper.getView(R.id.fl_ad);
                 // Ad rows pass no activity, the bean's map key, and four empty strings. Each bind
                 // asks for the ad into fl_ad again.
-                AdManager.SingletonHolder.AdLoader.showFeedAd(
+                AdManager.SingletonHolder.INSTANCE.showFeedAd(
                         null,
                         fl_ad,
                         item.getFeedAdBean().getMapKey(), "",

@@ -64,7 +64,7 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchResultL
                 FrameLayout fl_ad = helper.getView(R.id.fl_ad);
                 // Unlike the drama list, no activity is passed here. The ad is keyed only by the
                 // bean's map key.
-                AdManager.SingletonHolder.AdLoader.showFeedAd(
+                AdManager.SingletonHolder.INSTANCE.showFeedAd(
                         null,
                         fl_ad,
                         item.getFeedAdBean().getMapKey(), "",

@@ -67,7 +67,7 @@ public class SelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedDram
                 FrameLayout fl_ad = helper.getView(R.id.fl_ad);
                 // Uses the activity field, which stays null until the owner assigns it. The ad key
                 // is built from the bean's ad id and position.
-                AdManager.SingletonHolder.AdLoader.showFeedAd(
+                AdManager.SingletonHolder.INSTANCE.showFeedAd(
                         activity,
                         fl_ad,
                         item.getAdBeam().getAdId() + item.getAdBeam().getPosition(), "",

@@ -18,7 +18,7 @@ public class AdPauseListener implements AdManager.FeedLoadCallback {
     public void onSuccess() {
         // getActivity() returns null once the fragment is detached.
         FragmentActivity activity = fragment.getActivity();
-        AdManager.Holder.INSTANCE.showFeedAd(activity, fragment.mFlAdContain, "DramaDetailPause", fragment.pauseAd.getAdid(), fragment.pauseAd.getAdname(), "", "");
+        AdManager.SingletonHolder.INSTANCE.showFeedAd(activity, fragment.mFlAdContain, "DramaDetailPause", fragment.pauseAd.getAdid(), fragment.pauseAd.getAdname(), "", "");
         // The pause icon and background are hidden only after the ad is shown, so a failed load
         // leaves them in place.
         fragment.mIvPause.setVisibility(View.GONE);

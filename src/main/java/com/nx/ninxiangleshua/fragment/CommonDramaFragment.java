@@ -159,7 +159,7 @@ public class CommonDramaFragment extends BaseFragment implements CommonDramaCont
                     // When an ad id is configured, the detail screen opens only after the ad
                     // closes or fails. Otherwise it opens at once.
                     if (commonFullScreenAd != null && !TextUtils.isEmpty(commonFullScreenAd.getAdid())) {
-                        AdManager.Holder.INSTANCE.requestFullScreenAd(getActivity(), commonFullScreenAd.getAdid(), commonFullScreenAd.getAdname(), "首页", "HomePage", commonFullScreenAd.getProbability(), new AdManager.FullScreenCallback() {
+                        AdManager.SingletonHolder.INSTANCE.requestFullScreenAd(getActivity(), commonFullScreenAd.getAdid(), commonFullScreenAd.getAdname(), "首页", "HomePage", commonFullScreenAd.getProbability(), new AdManager.FullScreenCallback() {
                             @Override
                             public void onAdClose() {
                                 openDetail(CommonDramaFragment.this.adapter.getData().get(position));

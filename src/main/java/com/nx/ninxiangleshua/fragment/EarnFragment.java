@@ -250,7 +250,7 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
                 if (moneyPageIcon != null) {
 
                     AdManager.getInstance()
-                            .showFullScreenAd(getActivity(),
+                            .requestFullScreenAd(getActivity(),
                                     moneyPageIcon.getAdid(), moneyPageIcon.getAdname(),
                                     "赚钱页面", "CashPage", moneyPageIcon.getProbability(), new AdManager.FullScreenCallback() {
 

@@ -226,7 +226,7 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
             @Override
             public void onClick(View v) {
                 if (fullScreenAd != null && !TextUtils.isEmpty(fullScreenAd.getAdid())) {
-                    AdManager.getInstance().showFullScreenAd(getActivity(), fullScreenAd.getAdid(), fullScreenAd.getAdname(), "首页", "HomePage", fullScreenAd.getProbability(), new AdManager.FullScreenCallback() {
+                    AdManager.getInstance().requestFullScreenAd(getActivity(), fullScreenAd.getAdid(), fullScreenAd.getAdname(), "首页", "HomePage", fullScreenAd.getProbability(), new AdManager.FullScreenCallback() {
                         @Override
                         public void onFailure() {
                             startActivity(WithdrawActivity.class);
@@ -249,7 +249,7 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
             @Override
             public void onClick(View v) {
                 if (fullScreenAd != null && !TextUtils.isEmpty(fullScreenAd.getAdid())) {
-                    AdManager.getInstance().showFullScreenAd(getActivity(), fullScreenAd.getAdid(), fullScreenAd.getAdname(), "首页", "HomePage", fullScreenAd.getProbability(), new AdManager.FullScreenCallback() {
+                    AdManager.getInstance().requestFullScreenAd(getActivity(), fullScreenAd.getAdid(), fullScreenAd.getAdname(), "首页", "HomePage", fullScreenAd.getProbability(), new AdManager.FullScreenCallback() {
                         @Override
                         public void onFailure() {
                             startActivity(WithdrawActivity.class);

@@ -115,7 +115,7 @@ public class MainRecommendFragment extends BaseFragment {
                 // Both ad outcomes, failure and close, open the drama. A missing ad config or ad
                 // id also opens it directly.
                 if (fullScreenAd != null && !TextUtils.isEmpty(fullScreenAd.getAdid())) {
-                    AdManager.Holder.INSTANCE.requestFullScreenAd(getActivity(), fullScreenAd.getAdid(), fullScreenAd.getAdname(), "首页", "HomePage",
+                    AdManager.SingletonHolder.INSTANCE.requestFullScreenAd(getActivity(), fullScreenAd.getAdid(), fullScreenAd.getAdname(), "首页", "HomePage",
                             fullScreenAd.getProbability(), new AdManager.FullScreenCallback() {
                         @Override
                         public void onFailure() {
@@ -138,7 +138,7 @@ public class MainRecommendFragment extends BaseFragment {
             public void onClick(View view) {
                 // Same ad-then-drama flow as the next button.
                 if (fullScreenAd != null && !TextUtils.isEmpty(fullScreenAd.getAdid())) {
-                    AdManager.Holder.INSTANCE.requestFullScreenAd(getActivity(), fullScreenAd.getAdid(), fullScreenAd.getAdname(), "首页", "HomePage",
+                    AdManager.SingletonHolder.INSTANCE.requestFullScreenAd(getActivity(), fullScreenAd.getAdid(), fullScreenAd.getAdname(), "首页", "HomePage",
                             fullScreenAd.getProbability(), new AdManager.FullScreenCallback() {
                         @Override
                         public void onFailure() {
@@ -185,7 +185,7 @@ public class MainRecommendFragment extends BaseFragment {
                 if (pauseAd != null) {
                     // The pause feed ad is requested each time the overlay opens, and only when a
                     // pause ad is configured.
-                    AdManager.Holder.INSTANCE.loadFeedAd(getActivity(), pauseAd.getAdid(), pauseAd.getAdname(), "", "", "DramaDetailPause", 125, 230, new AdPauseListener(MainRecommendFragment.this));
+                    AdManager.SingletonHolder.INSTANCE.loadFeedAd(getActivity(), pauseAd.getAdid(), pauseAd.getAdname(), "", "", "DramaDetailPause", 125, 230, new AdPauseListener(MainRecommendFragment.this));
                 }
 
             }
@@ -219,7 +219,7 @@ public class MainRecommendFragment extends BaseFragment {
             drawRequested = false;
             return;
         }
-        AdManager adManager = AdManager.Holder.INSTANCE;
+        AdManager adManager = AdManager.SingletonHolder.INSTANCE;
         IDJXWidget widget = null;
         if (TTAdSdk.isSdkReady() && DJXSdk.factory() != null) {
             widget = DJXSdk.factory().createDraw(
@@ -261,7 +261,7 @@ public class MainRecommendFragment extends BaseFragment {
                     .add(R.id.fl_drama, drawWidget.getFragment())
                     .commit();
             // 注册详情页宿主: DramaDrawListener fills this fragment's drama fields through it
-            AdManager.Holder.INSTANCE.detailHost = new RecommendDetailHost(this) {
+            AdManager.SingletonHolder.INSTANCE.detailHost = new RecommendDetailHost(this) {
             };
         } else {
             // 未创建成功，允许下次重新请求

@@ -21,7 +21,7 @@ public class MainTabItemClickListener implements OnItemClickListener {
             fragment.tagAdapter.getData().get(i).setSelect(i == position);
         }
         if(fragment.homePageTag!=null){
-            AdManager.getInstance().showFullScreenAd(fragment.getActivity(), fragment.homePageTag.getAdid(),fragment.homePageTag.getAdname(),"","",fragment.homePageTag.getProbability(),null);
+            AdManager.getInstance().requestFullScreenAd(fragment.getActivity(), fragment.homePageTag.getAdid(),fragment.homePageTag.getAdname(),"","",fragment.homePageTag.getProbability(),null);
         }
         fragment.tagAdapter.notifyDataSetChanged();
         fragment.viewPager.setCurrentItem(position);

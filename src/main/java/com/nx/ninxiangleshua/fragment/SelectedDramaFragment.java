@@ -217,7 +217,7 @@ public class SelectedDramaFragment extends BaseFragment implements SelectedContr
             public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 if (adapter.getData().get(position).getSelectedDramaBean() != null) {
                     if (commonFullScreenAd != null && !TextUtils.isEmpty(commonFullScreenAd.getAdid())) {
-                        AdManager.getInstance().showFullScreenAd(getActivity(), commonFullScreenAd.getAdid(), commonFullScreenAd.getAdname(), "首页", "HomePage", commonFullScreenAd.getProbability(), new AdManager.FullScreenCallback() {
+                        AdManager.getInstance().requestFullScreenAd(getActivity(), commonFullScreenAd.getAdid(), commonFullScreenAd.getAdname(), "首页", "HomePage", commonFullScreenAd.getProbability(), new AdManager.FullScreenCallback() {
                             @Override
                             public void onAdClose() {
                                 openDrama(SelectedDramaFragment.this, adapter.getData().get(position).getSelectedDramaBean());
@@ -413,7 +413,7 @@ public class SelectedDramaFragment extends BaseFragment implements SelectedContr
         // Checked before page++, so the ad follows pages 2, 4, 6 and so on. A refresh resets page
         // to 1 and restarts the count.
         if (page % 2 == 0 && refreshAdBean != null) {
-            AdManager.getInstance().showFullScreenAd(getActivity(), refreshAdBean.getAdid(), refreshAdBean.getAdname(), "", "", refreshAdBean.getProbability(), null);
+            AdManager.getInstance().requestFullScreenAd(getActivity(), refreshAdBean.getAdid(), refreshAdBean.getAdname(), "", "", refreshAdBean.getProbability(), null);
         }
         page++;
         LogUtil.log(TAG, "GetDataSuccess".toString(), null, 'd');
