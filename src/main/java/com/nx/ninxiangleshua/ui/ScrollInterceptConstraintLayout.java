@@ -213,5 +213,8 @@ public class ScrollInterceptConstraintLayout extends ConstraintLayout {
     }
 
     public interface ScrollListener {
+        void onScrollUp();
+
+        void onScrollDown();
     }
 }
