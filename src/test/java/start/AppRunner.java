@@ -3,6 +3,7 @@ package start;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,11 +56,11 @@ public final class AppRunner {
     }
 
     /**
-     * The texts of the visible TextViews under view, in layout order.
+     * The texts of the TextViews under view that show on screen, in layout order.
      */
     public static void texts(View view, List<String> into) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
             into.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
