@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.google.android.gms.common.util.d;
@@ -103,7 +104,7 @@ public class MvpApplication extends Application {
             public void onActivityStarted(Activity activity) {
                 if (startedActivityCount++ == 0 && backgroundTime != 0
                         && !(activity instanceof SplashActivity) && !(activity instanceof SecondSplashActivity)) {
-                    long away = (System.currentTimeMillis() - backgroundTime) / 1000L;
+                    long away = (SystemClock.elapsedRealtime() - backgroundTime) / 1000L;
                     boolean sleep = sleepSeconds > 0 && away >= sleepSeconds;
                     if (sleep || countdownSeconds > 0 && away >= countdownSeconds) {
                         activity.startActivity(new Intent(activity, SecondSplashActivity.class).putExtra("isSleep", sleep));
@@ -122,7 +123,7 @@ public class MvpApplication extends Application {
             @Override
             public void onActivityStopped(Activity activity) {
                 if (--startedActivityCount == 0) {
-                    backgroundTime = System.currentTimeMillis();
+                    backgroundTime = SystemClock.elapsedRealtime();
                 }
             }
 

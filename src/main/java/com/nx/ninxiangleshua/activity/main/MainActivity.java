@@ -198,8 +198,8 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                 logBean.setResult(result);
                 presenter.UpdateLog("https://api.log.appservice.example/log/app", ApiParams.buildLogJson(logBean));
 
-                // 广告配置
-                FeatureListBean.AdConfig.Data adConfig = d.F().fromJson(featureBean.getAdConfig().getValue(), FeatureListBean.AdConfig.Data.class);
+                // 广告配置 (the reply holds only the three requested sections; adConfig is the stored one)
+                FeatureListBean.AdConfig.Data adConfig = d.F().fromJson(sp.getAdConfig().getValue(), FeatureListBean.AdConfig.Data.class);
                 // Only startAd is checked. A null sleepAd or stayAd section ends in the catch
                 // below, so sleep seconds or countdownSeconds keep their previous value.
                 if (adConfig != null && adConfig.getStartAd() != null) {
