@@ -38,7 +38,7 @@ class CashierPopClickListener(@JvmField val option: Int, @JvmField val owner: An
                 h5Service = serviceManager.getIService(serviceClass) as ICJPayH5Service?
                 if (h5Service != null) {
                     h5Service.startH5(H5ParamBuilder().setContext((owner as CJPayCombinePayHelper).context).setUrl(url)
-                        .setHostInfo(HostConfig.instance.toHostInfo(CounterDataHolder.signOrderData))
+                        .setHostInfo(HostConfig.toHostInfo(CounterDataHolder.signOrderData))
                     )
                 }
                 ((owner as CJPayCombinePayHelper).context as BaseActivity).showLoading().also {

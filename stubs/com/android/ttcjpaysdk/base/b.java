@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for the TTCJPay SDK's obfuscated page tracker: h reports an event, e an error of a
- * page's method; both go to {@link Tracker}.
+ * page's method; both go to {@link Tracker}. b records a pay result code.
  */
 public final class b {
     private static final b INSTANCE = new b();
@@ -16,6 +16,10 @@ public final class b {
 
     public void h(String event, JSONObject params) {
         Tracker.getInstance().onEvent(event, params);
+    }
+
+    public void b(int code) {
+        Tracker.getInstance().setResultCode(code);
     }
 
     public void e(String page, String method, String code, String data, String msg) {

@@ -22,8 +22,9 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for the TTCJPay SDK's obfuscated JSON and theme helpers (named under com.alipay but not
- * the Alipay API): b reads a JSON object into a bean by its field names, g0 writes a bean to
- * JSON, a0 resolves a colour attribute of the context's theme.
+ * the Alipay API): b reads a JSON object (b0 a JSON text) into a bean by its field names, g0
+ * writes a bean to JSON, a0 resolves a colour attribute of the context's theme, s ends the
+ * cashier's pages (the stand-in cashier opens none).
  */
 public final class a {
 
@@ -47,6 +48,20 @@ public final class a {
         } catch (ReflectiveOperationException | RuntimeException e) {
             return null;
         }
+    }
+
+    public static <T> T b0(String json, Class<T> type) {
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        try {
+            return b(new JSONObject(json), type);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    public static void s() {
     }
 
     private static Object read(Object v, Class<?> type, Type generic) {

@@ -4,12 +4,13 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.bytedance.sdk.empay.proguard.dialog.DialogParams
+import com.bytedance.sdk.empay.proguard.ui.LoadingDialogManager
 
 /**
  * Stand-in for the TTCJPay SDK's base activity (the SDK is a billing service not served here).
  * It fills an activity's @CJPayAutoWired fields through the router's generated
  * `base.service.<Activity>$$CJPayData$$Index` (from the intent, and back from saved state), and
- * shows the SDK's dialogs from their DialogParams.
+ * shows the SDK's dialogs from their DialogParams and its loading dialog.
  */
 open class BaseActivity : AppCompatActivity() {
 
@@ -34,6 +35,9 @@ open class BaseActivity : AppCompatActivity() {
         }
         index.getMethod(method, Any::class.java, Any::class.java).invoke(null, data, this)
     }
+
+    /** Shows the SDK's loading dialog. */
+    fun showLoading() = LoadingDialogManager.show(this)
 
     fun showDialog(params: DialogParams?) {
         if (params == null || isFinishing) return

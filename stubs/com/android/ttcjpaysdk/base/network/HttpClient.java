@@ -9,13 +9,15 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Stand-in for the TTCJPay SDK's HTTP client: posts a form with OkHttp. The cashier's server is
+ * Stand-in for the TTCJPay SDK's HTTP client: posts a form or a JSON body with OkHttp. The cashier's server is
  * not served here, so CashierServer answers every post in this process.
  */
 public final class HttpClient {
@@ -28,7 +30,16 @@ public final class HttpClient {
                 form.add(e.getKey(), e.getValue());
             }
         }
-        Request.Builder builder = new Request.Builder().url(url).post(form.build());
+        return send(url, form.build(), headers, callback);
+    }
+
+    /** Posts a JSON body. */
+    public static Call requestJson(String url, String json, Map<String, String> headers, final HttpCallback callback) {
+        return send(url, RequestBody.create(MediaType.get("application/json"), json), headers, callback);
+    }
+
+    private static Call send(String url, RequestBody body, Map<String, String> headers, final HttpCallback callback) {
+        Request.Builder builder = new Request.Builder().url(url).post(body);
         for (Map.Entry<String, String> e : headers.entrySet()) {
             builder.header(e.getKey(), e.getValue());
         }

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the TTCJPay SDK's network manager: a form post goes through HttpClient to
+ * Stand-in for the TTCJPay SDK's network manager: a form (or JSON) post goes through HttpClient to
  * PostFormCallback, and its result reaches the ResponseCallback on the main thread.
  */
 public final class NetworkManager {
@@ -19,6 +19,11 @@ public final class NetworkManager {
 
     public static Call postForm(String url, Map<String, String> params, Map<String, String> headers, ResponseCallback callback) {
         return HttpClient.request(url, params, headers, new PostFormCallback(callback, url));
+    }
+
+    public static Call postJson(String url, Map<String, String> params, Map<String, String> headers, String json,
+                                ResponseCallback callback) {
+        return HttpClient.requestJson(url, json, headers, new PostFormCallback(callback, url));
     }
 
     public static JSONObject createNetworkError(String url) {

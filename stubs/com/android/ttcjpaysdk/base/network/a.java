@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Stand-in for the TTCJPay SDK's obfuscated gateway requests: c posts a form through
  * NetworkManager and hands the gateway's "response" to the callback, parsed into the bean type
- * the callback names (as a JSONObject when it names none).
+ * the callback names (as a JSONObject when it names none); f uploads a JSON body.
  */
 public final class a {
 
@@ -38,6 +38,21 @@ public final class a {
                 if (callback != null) {
                     callback.a(error.optString("error_code"), error.optString("error_message"));
                 }
+            }
+        });
+    }
+
+    /** Uploads a JSON body; the callback gets the answer or the error. */
+    public static Call f(String url, Map<String, String> params, Map<String, String> headers, String json, final f callback) {
+        return NetworkManager.postJson(url, params, headers, json, new ResponseCallback() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                callback.a(response);
+            }
+
+            @Override
+            public void onFailure(JSONObject error) {
+                callback.b(error);
             }
         });
     }

@@ -2,15 +2,18 @@ package com.android.ttcjpaysdk.base.theme.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the TTCJPay SDK's round check box: a plain CheckBox (b) inside a frame that takes
+ * Stand-in for the TTCJPay SDK's round check box: a plain CheckBox (b) over its circle (c) in a frame that takes
  * the clicks; the style flags only change how the SDK draws it.
  */
 public class CJPayCircleCheckBox extends FrameLayout {
     public final CheckBox b;
+    /** The circle drawn behind the box. */
+    public final View c;
     public boolean iesNewStyle;
     public boolean withCircleWhenUnchecked;
 
@@ -20,6 +23,8 @@ public class CJPayCircleCheckBox extends FrameLayout {
 
     public CJPayCircleCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
+        c = new View(context);
+        addView(c);
         b = new CheckBox(context);
         b.setClickable(false);
         b.setFocusable(false);
@@ -28,6 +33,10 @@ public class CJPayCircleCheckBox extends FrameLayout {
 
     public CheckBox getCheckBox() {
         return b;
+    }
+
+    public boolean isChecked() {
+        return b.isChecked();
     }
 
     public void setChecked(boolean checked) {

@@ -330,7 +330,7 @@ class CJPayCounterPayAgainCallback(val counterActivity: CJPayCounterActivity) : 
 
     override fun setCheckoutResponseBean(jsonBean: JSONObject?) {
         var checkoutResponseBean = jsonBean
-        var hostConfig = CashierHelper.getHostConfig()
+        var hostConfig = CashierHelper.buildConfig()
         var cashierNavigatorService = this.counterActivity.counterService
         // Nothing is forwarded when the counter service is absent. Host parameters are rebuilt
         // from the current host config on each call.

@@ -1,7 +1,6 @@
 package com.android.ttcjpaysdk.integrated.counter.activity
 
 import com.android.ttcjpaysdk.base.service.ICJPayCounterService
-import com.bytedance.sdk.empay.proguard.counter.CashierHelper
 import java.io.Serializable
 
 /**
@@ -36,7 +35,7 @@ class CompleteCallbackAdapter constructor(
         with(this.activityHolder.activity) {
             val counterService = this.counterService
             val fragment = counterService?.getFastPayGuideMoreFragment(
-                CashierHelper.getFastPayType(counterService.source),
+                counterService.source,
                 data
             )
             this.fragmentNavigator?.push(

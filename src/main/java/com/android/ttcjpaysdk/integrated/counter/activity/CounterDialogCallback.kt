@@ -103,9 +103,9 @@ class CounterDialogCallback(
      * activity has no counter service.
      */
     override fun setCheckoutResponse(checkoutResponse: JSONObject?) {
-        val hostConfig = CashierHelper.getHostConfig()
+        val hostConfig = CashierHelper.buildConfig()
         this.host.activity.counterService?.setCheckoutResponseBean(
-                checkoutResponse, HostConfig.serialize(hostConfig)
+                checkoutResponse, HostConfig.buildParams(hostConfig)
         )
     }
 }

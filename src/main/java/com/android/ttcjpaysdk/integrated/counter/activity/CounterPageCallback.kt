@@ -73,9 +73,9 @@ class CounterPageCallback(
     override fun setCheckoutResponse(checkoutResponse: JSONObject?) {
         // The host config is sent as JSON with the response. Nothing is stored when counterService
         // is null.
-        CashierHelper.currentHostConfig().let {
+        CashierHelper.buildConfig().let {
             val service = activityHolder.activity.counterService
-            service?.setCheckoutResponseBean(checkoutResponse, HostConfig.toJson(it))
+            service?.setCheckoutResponseBean(checkoutResponse, HostConfig.buildParams(it))
         }
     }
 

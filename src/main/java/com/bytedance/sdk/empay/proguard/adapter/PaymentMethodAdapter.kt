@@ -17,8 +17,7 @@ import com.android.ttcjpaysdk.integrated.counter.data.PaymentMethodInfo
 import com.bytedance.sdk.empay.proguard.view.BaseCounterView
 import com.bytedance.sdk.empay.proguard.paymentlist.PaymentMethodHolder
 import com.bytedance.sdk.empay.proguard.paymentlist.PaymentMethodViewHolder2
-import com.bytedance.sdk.empay.proguard.viewholder.GroupTypeViewHolder
-import com.bytedance.sdk.empay.proguard.viewholder.SingleTypeViewHolder
+import com.bytedance.sdk.empay.proguard.paymentlist.PaymentMethodViewHolder
 import com.alralin.empay.R
 
 /**
@@ -46,13 +45,13 @@ class PaymentMethodAdapter(
      */
     fun updateList(list: ArrayList<PaymentMethodInfo>) {
         listDelegate?.run {
-            data.clear()
-            data.addAll(list)
+            paymentMethods.clear()
+            paymentMethods.addAll(list)
         }
         notifyDataSetChanged()
     }
 
-    override fun getItemCount(): Int = (listDelegate as BaseCounterView?)?.data?.size ?: 0
+    override fun getItemCount(): Int = (listDelegate as BaseCounterView?)?.paymentMethods?.size ?: 0
 
     /**
      * "addcard" and "quickpay" use the group layout (type 0); every other payment type uses the
@@ -60,7 +59,7 @@ class PaymentMethodAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         val delegate = listDelegate ?: return 0
-        val obj = (delegate as BaseCounterView).data[position]
+        val obj = (delegate as BaseCounterView).paymentMethods[position]
         return when (obj.paymentType) {
             "addcard" -> 0
             "quickpay" -> 0
@@ -71,7 +70,7 @@ class PaymentMethodAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders that are not PaymentMethodHolder are left unbound.
         val delegate = (listDelegate as BaseCounterView?) ?: return
-        val method: PaymentMethodInfo = delegate.data[position]
+        val method: PaymentMethodInfo = delegate.paymentMethods[position]
         when(holder) {
             is PaymentMethodHolder -> holder.bind(method)
         }
@@ -88,7 +87,7 @@ class PaymentMethodAdapter(
                         parent,
                         false,
                     )
-                    GroupTypeViewHolder(view)
+                    PaymentMethodViewHolder(view)
                 }
 
                 1 -> {
@@ -97,7 +96,7 @@ class PaymentMethodAdapter(
                         parent,
                         false,
                     )
-                    SingleTypeViewHolder(view)
+                    PaymentMethodViewHolder2(view)
                 }
 
                 else -> {
@@ -106,7 +105,7 @@ class PaymentMethodAdapter(
                         parent,
                         false,
                     )
-                    SingleTypeViewHolder(view)
+                    PaymentMethodViewHolder2(view)
                 }
             }
         }
@@ -137,7 +136,7 @@ class PaymentMethodAdapter(
         var initialized: Boolean = false
     }
 
-    var listDelegate: PaymentListDelegate? = null
+    var listDelegate: PaymentListBase? = null
     var remover: PaymentMethodLister? = null
     var clickCallback: ItemClickCallback? = null
     var stateCallback: ItemStateCallback? = null

@@ -10,7 +10,6 @@ import com.android.ttcjpaysdk.base.service.ICJPayIntegratedFullScreenService
 import com.android.ttcjpaysdk.base.service.ICJPayIntegratedNormalService
 import com.android.ttcjpaysdk.integrated.counter.data.PaymentMethodInfo
 import com.android.ttcjpaysdk.integrated.counter.PaymentListProvider
-import com.bytedance.sdk.empay.proguard.quickpay.QuickPayViewHolder
 import com.bytedance.sdk.empay.proguard.paymentlist.AddCardViewHolder
 import com.bytedance.sdk.empay.proguard.paymentlist.PaymentMethodHolder
 import com.bytedance.sdk.empay.proguard.paymentlist.PaymentMethodItemHolder
@@ -20,7 +19,7 @@ class PaymentMethodAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val context: Context
     val type: Int
     val inflater: LayoutInflater
-    var controller: PaymentListController? = null
+    var controller: PaymentListBase? = null
     var listener: PaymentMethodListener? = null
 
     interface PaymentMethodListener {
@@ -90,7 +89,7 @@ class PaymentMethodAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             when (viewType) {
                 // Type 0 covers quickpay, addspecificcard and unknown types alike, so all of them
                 // get QuickPayViewHolder. Every type inflates the same layout.
-                0 -> QuickPayViewHolder(cont.inflater.inflate(R.layout.cj_pay_item_method_normal_layout, parent, false))
+                0 -> PaymentMethodItemHolder(cont.inflater.inflate(R.layout.cj_pay_item_method_normal_layout, parent, false))
                 1 -> AddCardViewHolder(cont.inflater.inflate(R.layout.cj_pay_item_method_normal_layout, parent, false))
                 else -> PaymentMethodItemHolder(cont.inflater.inflate(R.layout.cj_pay_item_method_normal_layout, parent, false))
             }

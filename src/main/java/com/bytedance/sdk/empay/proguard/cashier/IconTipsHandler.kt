@@ -9,7 +9,7 @@ import com.android.ttcjpaysdk.base.ui.data.IconTips
  */
 class IconTipsHandler(private val owner: CounterPage) : (ImageView) -> Unit {
      override fun invoke(iconTipsView: ImageView) {
-        (owner.listener?.iconTips())?.let { tips: IconTips ->
+        (owner.listener?.getIconTips())?.let { tips: IconTips ->
             owner.listener?.showIconTips(tips)
         }
     }

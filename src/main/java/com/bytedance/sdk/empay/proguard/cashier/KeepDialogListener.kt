@@ -4,7 +4,7 @@ import com.alipay.sdk.m.z.a
 import com.android.ttcjpaysdk.base.ui.data.RetainInfo
 import com.bytedance.sdk.empay.proguard.data.CounterDataHolder
 import com.bytedance.sdk.empay.proguard.counter.CashierHelper
-import com.bytedance.sdk.empay.proguard.report.EventReporter
+import com.bytedance.sdk.empay.proguard.reporter.EventReporter
 import com.bytedance.sdk.empay.proguard.retain.NoOpRetainActionListener
 import org.json.JSONObject
 
@@ -21,7 +21,7 @@ class KeepDialogListener(private val presenter: CJPayCombinePayHelper) : NoOpRet
             com.android.ttcjpaysdk.base.b.a().b(104)
             callback.onConfirm()
         }
-        CashierHelper.trackEvent("wallet_cashier_keep_pop_click", keepDialogParams)
+        CashierHelper.reportLogParams("wallet_cashier_keep_pop_click", keepDialogParams)
     }
 
     override fun onContinuePay(params: Boolean, action: Int, keepDialogParams: JSONObject) {
@@ -56,10 +56,10 @@ class KeepDialogListener(private val presenter: CJPayCombinePayHelper) : NoOpRet
                 }
             }
         }
-        CashierHelper.trackEvent("wallet_cashier_keep_pop_show", keepDialogParams)
+        CashierHelper.reportLogParams("wallet_cashier_keep_pop_show", keepDialogParams)
     }
 
     override fun onLeavePay(params: Boolean, action: Int, keepDialogParams: JSONObject) {
-        CashierHelper.trackEvent("wallet_cashier_keep_pop_click", keepDialogParams)
+        CashierHelper.reportLogParams("wallet_cashier_keep_pop_click", keepDialogParams)
     }
 }

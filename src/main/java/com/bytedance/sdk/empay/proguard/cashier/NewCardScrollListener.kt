@@ -26,7 +26,7 @@ class NewCardScrollListener(private val shownRef: Ref.BooleanRef, private val ba
                     eventParams.put("activity_info", VoucherUtils.buildVoucherJsonArray(bankCard, frontBankCode))
                 } catch (e: Exception) {
                 }
-                CashierHelper.trackEvent("wallet_cashier_add_newcard_show", eventParams)
+                CashierHelper.reportLogParams("wallet_cashier_add_newcard_show", eventParams)
                 shownRef.element = true
             }
         }

@@ -12,8 +12,8 @@ import com.bytedance.bdtracker.g
 import com.bytedance.sdk.empay.proguard.data.CounterDataHolder
 import com.bytedance.sdk.empay.proguard.counter.CashierHelper
 import com.bytedance.sdk.empay.proguard.counter.VoucherUtils
-import com.bytedance.sdk.empay.proguard.dialog.CJPayDialogParams
-import com.bytedance.sdk.empay.proguard.cashier.CounterHolder
+import com.bytedance.sdk.empay.proguard.dialog.DialogParams
+import com.bytedance.sdk.empay.proguard.cashier2.CounterHolder
 import com.bytedance.sdk.empay.proguard.metasec.MetaSecReporter
 import com.alralin.empay.R
 import unnamed.CashierPopClickListener
@@ -49,15 +49,15 @@ class PaymentRequestCallback(private val presenter: CJPayCombinePayHelper) : Cou
                     val context1: Context? = presenter1.getContext()
                     // The context is cast to BaseActivity, so any other context type throws
                     // ClassCastException.
-                    val params: CJPayDialogParams = g.h(context1 as BaseActivity)
+                    val params: DialogParams = g.h(context1 as BaseActivity)
                     params.title = title
                     params.confirmText = cancel
                     params.cancelText = confirm
                     params.cancelClickListener = cancelClick
                     params.confirmClickListener = confirmClick
                     val context2: Context? = presenter1.getContext()
-                    (context2 as BaseActivity).s(params)
-                    CashierHelper.trackEvent("wallet_cashier_identified_pop_imp", null)
+                    (context2 as BaseActivity).showDialog(params)
+                    CashierHelper.reportLogParams("wallet_cashier_identified_pop_imp", null)
                 }
             } else {
                 // Disabling the holder before confirming makes later taps return at the enabled
@@ -66,7 +66,7 @@ class PaymentRequestCallback(private val presenter: CJPayCombinePayHelper) : Cou
                 presenter.dataHolder?.enabled = false
 
                 presenter.updateStatus(1)
-                val eventMap: MutableMap<String, String> = HashMap<String, String>().apply {
+                val eventMap: HashMap<String, String> = HashMap<String, String>().apply {
                     put("scene", CJPayCombinePayHelper.getScene(presenter))
                     put("pay_type", CJPayCombinePayHelper.getPayType(presenter))
                     put(

@@ -25,7 +25,7 @@ class VoucherRetainPopup(helper: CJPayCombinePayHelper, tradeNo: String, retainI
      * Returns true as soon as any voucher label is found for the current payment, and the retain
      * popup is then skipped. Every other path returns false.
      */
-    override fun isSkipRetain():Boolean {
+    override val isSkipRetain: Boolean get() {
         val response: CounterResponseBean? = CounterDataHolder.checkoutResponseBean
         // Show style 6 reads the sub pay types of the current pay type item. Any other style, and
         // a null response, reads the bound cards of the "bytepay" entry instead.

@@ -30,6 +30,11 @@ import com.alralin.empay.R
  */
 class CounterHolder(contentView: View) : BaseCounterHolder(contentView) {
 
+    /** Told when the pay button is tapped. */
+    interface PaymentRequestListener {
+        fun requestPayment()
+    }
+
     val rootLayout: RelativeLayout = contentView.findViewById(R.id.cj_pay_payment_confirm_root_view)
     val loadingView: CJPayLoadingView = contentView.findViewById(R.id.cj_pay_activity_loading_view)
     val loadingOuterLayout: FrameLayout = contentView.findViewById(R.id.cj_pay_loading_outer_layout)

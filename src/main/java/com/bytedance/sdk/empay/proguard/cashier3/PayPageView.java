@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.android.ttcjpaysdk.base.HostConfig;
 import com.bytedance.sdk.empay.proguard.subscription.BridgeContext;
-import com.bytedance.sdk.empay.proguard.web.H5LaunchParams;
+import com.bytedance.sdk.empay.proguard.model.H5LaunchParams;
 import com.bytedance.sdk.empay.proguard.web.H5Timing;
 
 import java.util.List;

@@ -67,7 +67,7 @@ class CountdownManager(@JvmField val context: Context) {
                 ) {
                     m.showFinishDialog()
                 }
-                EventBus.instance.post(CountdownFinishEvent())
+                EventBus.postEvent(CountdownFinishEvent())
             }
         }
     }

@@ -312,11 +312,11 @@ class CashierHelper {
                             2 -> {
                                 // Type 2 reads the requested orientation: 0 and 8 are landscape
                                 // and 1 is portrait. Any other value leaves cashier_type unset.
-                                if (OrientationManager.instance.screenOrientation == 0) {
+                                if (OrientationManager.instance.requestedOrientation == 0) {
                                     base.put("cashier_type", "弹窗横")
-                                } else if (OrientationManager.instance.screenOrientation == 1) {
+                                } else if (OrientationManager.instance.requestedOrientation == 1) {
                                     base.put("cashier_type", "弹窗竖")
-                                } else if (OrientationManager.instance.screenOrientation == 8) {
+                                } else if (OrientationManager.instance.requestedOrientation == 8) {
                                     base.put("cashier_type", "弹窗横")
                                 }
                             }
@@ -386,7 +386,7 @@ class CashierHelper {
                 3 -> z2
                 else -> {
                     // 0 and 8 are the landscape values of the requested screen orientation
-                    if (OrientationManager.instance.screenOrientation != 1 && OrientationManager.instance.screenOrientation != 9 && (OrientationManager.instance.screenOrientation == 0 || OrientationManager.instance.screenOrientation == 8)) {
+                    if (OrientationManager.instance.requestedOrientation != 1 && OrientationManager.instance.requestedOrientation != 9 && (OrientationManager.instance.requestedOrientation == 0 || OrientationManager.instance.requestedOrientation == 8)) {
                         true
                     } else {
                         false
@@ -557,7 +557,7 @@ class CashierHelper {
                 )
                 base.put(
                     "is_bankcard",
-                    if (PaymentMethods.getBankCardCount(responseBean) > 0) "1" else "0"
+                    if (PaymentMethods.countBankCards(responseBean) > 0) "1" else "0"
                 )
                 // Style 6 takes balance availability from the balance sub-type status. Other
                 // styles need "balance" in pay_channels and a balance status of "1".

@@ -18,7 +18,7 @@ object DegradeResolver {
     fun resolveDegrade(bdPayMerchantId: String?, bdPayAppId: String?, source: String?): DegradeResultBean {
         val result = DegradeResultBean()
         // A missing setting returns a default result with no merchant, app or flag filled in.
-        val rawDegrade = com.android.ttcjpaysdk.base.settings.a.a().g("cjpay_degrade") ?: return result
+        val rawDegrade = com.android.ttcjpaysdk.base.settings.SettingsManager.getInstance().getSettingValue("cjpay_degrade") ?: return result
         try {
             // The setting holds a bare JSON array, so it is wrapped under "degrade_infos" to parse
             // into CJPayDegradeBean.

@@ -5,7 +5,6 @@ import com.android.ttcjpaysdk.base.c
 import com.android.ttcjpaysdk.base.service.CJPayServiceManager
 import com.android.ttcjpaysdk.base.service.ICJPayH5Service
 import com.android.ttcjpaysdk.base.service.bean.H5ParamBuilder
-import com.android.tools.r8.a
 import com.bytedance.bdtracker.g
 
 object SetPasswordGuide {
@@ -23,10 +22,8 @@ object SetPasswordGuide {
         // The URL starts with the host from g.I0() plus
         // "/usercenter/setpass/guide?merchant_id=<merchantId>&app_id="; appId and queryParam go to
         // a.U along with it.
-        val url = a.U(
-            StringBuilder().append(g.I0()).append("/usercenter/setpass/guide").append("?merchant_id=")
-                .append(merchantId).append("&app_id="), appId, queryParam
-        )
+        val url = StringBuilder().append(g.I0()).append("/usercenter/setpass/guide").append("?merchant_id=")
+                .append(merchantId).append("&app_id=").append(appId).append(queryParam).toString()
         val iCJPayH5Service = CJPayServiceManager.getInstance()
             .getIService(ICJPayH5Service::class.java)
         val hostInfo = c()

@@ -105,7 +105,7 @@ class PaymentCompleteDialog(contentView: View, type: Int) : BaseDialog(contentVi
                 } else {
                     DisplayUtils.getScreenHeight(context)
                 }
-                if (CashierHelper.instance.shouldShowAtBottom(null, context)) {
+                if (CashierHelper.isPopupStyle(null, context)) {
                     val attributes = dialogWindow.attributes
                     attributes.x = 0
                     attributes.y = (screenHeight - DisplayUtils.dipToPx(context, 107.0f)) / 2

@@ -4,7 +4,7 @@ import com.android.ttcjpaysdk.base.Tracker
 import com.android.ttcjpaysdk.base.service.CJPayServiceManager
 import com.android.ttcjpaysdk.base.service.ICJPaySettingService
 import com.android.ttcjpaysdk.base.service.IJCPayEncryptService
-import com.bytedance.bdtracker.CJPayParamsUtils
+import com.bytedance.bdtracker.CJPayDialogFactory
 import com.bytedance.sdk.empay.proguard.logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
@@ -71,7 +71,7 @@ class EnigmaCrypto {
             }
 
             // Same payload layout as EnigmaLogger.report, plus enigma_result set to 1 or 0.
-            val params = CJPayParamsUtils.getCommonLogParams("", "")
+            val params = CJPayDialogFactory.getCommonParams("", "")
             try {
                 params.put("enigma_version", getVersion())
                 params.put("enigma_source", EnigmaLogger.enigmaSource)
@@ -118,7 +118,7 @@ class EnigmaCrypto {
             } catch (ignored: Exception) {
             }
 
-            val params = CJPayParamsUtils.getCommonLogParams("", "")
+            val params = CJPayDialogFactory.getCommonParams("", "")
             try {
                 params.put("enigma_version", getVersion())
                 params.put("enigma_source", EnigmaLogger.enigmaSource)

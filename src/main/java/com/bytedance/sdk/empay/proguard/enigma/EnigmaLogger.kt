@@ -1,9 +1,8 @@
 package com.bytedance.sdk.empay.proguard.enigma
 
 import com.android.ttcjpaysdk.base.Tracker
-import com.bytedance.bdtracker.CJPayParamsUtils
+import com.bytedance.bdtracker.CJPayDialogFactory
 import com.bytedance.sdk.empay.proguard.logging.Logger
-import com.unity3d.services.core.device.l
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -55,7 +54,7 @@ object EnigmaLogger {
         val enigmaParams = JSONObject()
         try {
             enigmaParams.put("enigma_type", type)
-            enigmaParams.put("error_params", l.a0(errorParams))
+            enigmaParams.put("error_params", arrayListOf(*errorParams))
         } catch (ignored: Exception) {
         }
 
@@ -89,7 +88,7 @@ object EnigmaLogger {
     @JvmStatic
     fun report(eventName: String, enigmaParams: JSONObject) {
         // Common params are filled first, and same-named enigma keys then overwrite them.
-        val params = CJPayParamsUtils.getCommonLogParams("", "")
+        val params = CJPayDialogFactory.getCommonParams("", "")
         try {
             params.put("enigma_version", EnigmaCrypto.getVersion())
             params.put("enigma_source", enigmaSource)

@@ -44,7 +44,7 @@ class TfccEncryptor : Encryptor {
         val base64Text = Base64.encodeToString(rawData.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
         if (!TextUtils.isEmpty(base64Text)) {
             try {
-                val result: String? = tfcc!!.a(tfccKeyText, base64Text, errorCode)
+                val result: String? = tfcc!!.encrypt(tfccKeyText, base64Text, errorCode)
                 if (result.isNullOrEmpty()) {
                     EnigmaLogger.logError("encrypt", "${errorCode[0]}", "加密失败")
                 } else {
@@ -72,7 +72,7 @@ class TfccEncryptor : Encryptor {
             }
             encryptedData.replace('-', '+')
                 .replace('_', '/')
-            val decryptData = (tfcc ?: Tfcc()).b(
+            val decryptData = (tfcc ?: Tfcc()).decrypt(
                 String(
                     if (HostConfig.serverType != 2) {
                         DisplayUtils.tfccKey

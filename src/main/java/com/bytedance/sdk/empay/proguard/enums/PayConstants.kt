@@ -4,6 +4,6 @@ package com.bytedance.sdk.empay.proguard.enums
  * Both values start empty and are process-wide mutable state.
  */
 object PayConstants {
-    var stringValueB = ""
-    var stringValueA = ""
+    var coldStart = ""
+    var outerAid = ""
 }

@@ -21,7 +21,7 @@ object PayResult2 {
     /**
      * Emits a JSON object with code, msg and extra keys; extra defaults to an empty string.
      */
-    fun resultToJson(result: Pair<String?, String?>, extra: String = ""): String {
+    fun resultToJson(result: Pair<String, String>, extra: String = ""): String {
         val jSONObject = JSONObject()
         g.U(jSONObject, "code", result.first)
         g.U(jSONObject, "msg", result.second)

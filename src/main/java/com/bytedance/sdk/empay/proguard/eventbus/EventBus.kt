@@ -16,7 +16,7 @@ internal object EventBus {
     private val listeners: HashMap<String, LinkedList<EventSubscriber>> = HashMap()
 
     @Synchronized
-    fun postEvent(eventModel: Event) {
+    fun postEvent(eventModel: BaseEvent) {
         if (listeners[eventModel.javaClass.name] != null) {
             for (listener: EventSubscriber in listeners[eventModel.javaClass.name]!!) {
                 // Each subscriber gets its own main-thread post, so onEvent runs later and outside
@@ -49,7 +49,7 @@ internal object EventBus {
     }
 
     @Synchronized
-    fun sendEvent(eventModel: Event) {
+    fun sendEvent(eventModel: BaseEvent) {
         if (listeners[eventModel.javaClass.name] != null) {
             for (listener: EventSubscriber in listeners[eventModel.javaClass.name]!!) {
                 // Delivered on the caller's thread while the lock is held.
@@ -72,7 +72,7 @@ internal object EventBus {
     }
 
     @Synchronized
-    fun postToLatest(event: Event) {
+    fun postToLatest(event: BaseEvent) {
         // The lookup runs later on the main thread, so the subscriber that is last in the list at
         // that moment receives the event.
         mainHandler.post {
@@ -84,7 +84,7 @@ internal object EventBus {
     }
 
     @Synchronized
-    fun sendToLatest(event: Event) {
+    fun sendToLatest(event: BaseEvent) {
         listeners[event.javaClass.name]?.let { listenerList ->
             if (listenerList.isNotEmpty()) listenerList.last?.onEvent(event)
         }

@@ -1,6 +1,5 @@
 package com.bytedance.sdk.empay.proguard.experiment
 
-import com.alipay.sdk.util.json.JsonObjectParser
 import com.android.ttcjpaysdk.base.json.CJPayObject
 import com.android.ttcjpaysdk.base.settings.CJPaySettingsManager
 import com.bytedance.bdtracker.CJPayDialogFactory
@@ -23,7 +22,7 @@ public object SettingsHelper {
       } else if (type == Boolean::class.java) {
         return CJPaySettingsManager.getInstance().getSettingsJson().optBoolean(key) as T;
       } else if (type == CJPayObject::class.java) {
-        return JsonObjectParser.fromJson(CJPaySettingsManager.getInstance().getSettingsJson().optJSONObject(key), type);
+        return com.alipay.sdk.m.z.a.b(CJPaySettingsManager.getInstance().getSettingsJson().optJSONObject(key), type);
       }
     }
     return defaultValue;

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.text.TextUtils
 import com.android.ttcjpaysdk.base.HostConfig
-import com.unity3d.services.core.device.l
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -107,7 +106,7 @@ class DiskImageCache {
             val file = File(cacheDir)
             if (file.isDirectory && file.exists()) {
                 val files = file.listFiles()
-                val lists = l.a0(files) as ArrayList<File>
+                val lists = arrayListOf(*files)
                 if (lists.size > 0) {
                     Collections.sort(lists, FileModifiedComparator)
                 }

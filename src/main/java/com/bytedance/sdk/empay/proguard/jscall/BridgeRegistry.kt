@@ -1,5 +1,6 @@
 package com.bytedance.sdk.empay.proguard.jscall
 
+import android.util.Log
 import android.webkit.WebView
 import com.bytedance.news.common.service.manager.ServiceManager
 import com.bytedance.sdk.bridge.api.BridgeService
@@ -32,7 +33,7 @@ object BridgeRegistry {
         val message = " unregister " + bridgeModule.javaClass.simpleName
         // 调试模式下输出日志
         if (e.d?.a() == true) {
-            com.android.tools.r8.a.J0("JsBridgeRegistry", " - ", message, "bridge")
+            Log.d("bridge", "JsBridgeRegistry - $message")
         }
         val methodMap = SubscriberRegistry.getMethodMap(webView, false)
         if (methodMap != null) {
@@ -45,7 +46,7 @@ object BridgeRegistry {
                     methodMap.remove(methodName)
                     val detail = "unregister  $webView -- $methodName"
                     if (e.d?.a() == true) {
-                        com.android.tools.r8.a.J0("JsBridgeRegistry", " - ", detail, "bridge")
+                        Log.d("bridge", "JsBridgeRegistry - $detail")
                     }
                 }
             }
@@ -60,7 +61,7 @@ object BridgeRegistry {
                     continue
                 }
                 for (subscriber in entry.value) {
-                    val bridgeCallback = subscriber.target as? com.bytedance.sdk.bridge.a
+                    val bridgeCallback = subscriber.subscriber as? com.bytedance.sdk.bridge.a
                 }
                 // Removing through the iterator avoids modifying the map while iterating it.
                 iterator.remove()

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import com.bytedance.news.common.service.manager.ServiceManager
 import com.bytedance.sdk.bridge.BridgeHandler
 import com.bytedance.sdk.bridge.BridgeManager
-import com.bytedance.sdk.bridge.BridgeMethod
+import com.bytedance.sdk.bridge.f
 import com.bytedance.sdk.bridge.js.spec.JsBridgeSpec
 import com.bytedance.sdk.empay.proguard.subscription.BridgeResult
 import com.bytedance.sdk.empay.proguard.subscription.BridgeSubscriber
@@ -69,7 +69,7 @@ class JsCallTask(
             return
         }
 
-        val bridgeMethod: BridgeMethod = bridgeSubscriber.bridgeMethod
+        val bridgeMethod: f = bridgeSubscriber.birdgeMethodinfo
         val paramInfos = bridgeMethod.paramInfos
         // A non-null result means the parameters failed the check: it is sent as the reply and the
         // method is never invoked.

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Base64
 import com.bytedance.sdk.empay.proguard.animation.DisplayUtils
+import com.bytedance.sdk.empay.proguard.media.MediaPicker.Base64Signer
 import com.bytedance.sdk.empay.proguard.subscription.BridgeResult
 import org.json.JSONException
 import org.json.JSONObject

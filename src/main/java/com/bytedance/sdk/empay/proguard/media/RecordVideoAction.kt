@@ -2,7 +2,7 @@ package com.bytedance.sdk.empay.proguard.media
 
 import android.app.Activity
 import android.hardware.Camera
-import com.bytedance.sdk.empay.proguard.storage.FileUriHelper
+import com.bytedance.sdk.empay.proguard.file.FileUriHelper
 import com.bytedance.sdk.empay.proguard.subscription.BridgeContext
 
 class RecordVideoAction(

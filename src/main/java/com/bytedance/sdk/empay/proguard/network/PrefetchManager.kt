@@ -2,8 +2,8 @@ package com.bytedance.sdk.empay.proguard.network
 
 import android.net.Uri
 import android.text.TextUtils
-import com.android.ttcjpaysdk.base.settings.a
-import com.bytedance.sdk.empay.proguard.model.ApiRequest
+import com.android.ttcjpaysdk.base.settings.SettingsManager
+import com.bytedance.sdk.empay.proguard.prefetch.ApiRequest
 import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
@@ -30,7 +30,7 @@ object PrefetchManager {
         val len = url.length
         if (len > 0) {
             try {
-                val map = HashMap<String, String?>()
+                val map = HashMap<String, String>()
                 val uri = Uri.parse(url)
                 val path = uri.path
                 val names = uri.queryParameterNames
@@ -63,7 +63,7 @@ object PrefetchManager {
     @JvmStatic
     fun findPrefetchConfig(url: String?, type: String?): ApiRequest? {
         if (!TextUtils.isEmpty(url)) {
-            val raw = a.a().g("webview_prefetch_config")
+            val raw = SettingsManager.getInstance().getSettingValue("webview_prefetch_config")
             if (!TextUtils.isEmpty(raw)) {
                 try {
                     val root = JSONObject(raw)

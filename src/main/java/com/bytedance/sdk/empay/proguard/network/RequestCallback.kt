@@ -1,6 +1,10 @@
 package com.bytedance.sdk.empay.proguard.network
 
+import org.json.JSONObject
+
 /**
- * Marker interface with no members.
+ * Gets a prefetched answer, or null when there is none.
  */
-interface RequestCallback
+interface RequestCallback {
+    fun onResult(data: JSONObject?)
+}

@@ -21,11 +21,11 @@ class RequestTask(private val requestType: String, private val orderId: String?,
                 // The callbacks only update keys that are still present, so if the key has been
                 // removed, a late response is dropped.
                 PrefetchManager.readyFlags.put(cacheKey, false)
-                val networkApiCallback = object : com.android.ttcjpaysdk.base.network.NetworkCallback {
-                    override fun onSuccess(json: JSONObject?) {
+                val networkApiCallback = object : com.android.ttcjpaysdk.base.network.ResponseCallback {
+                    override fun onSuccess(json: JSONObject) {
                         if(PrefetchManager.readyFlags.containsKey(cacheKey)){
                             PrefetchManager.readyFlags.put(cacheKey, true)
-                            PrefetchManager.responseCache.put(cacheKey, json)
+                            PrefetchManager.prefetchedData.put(cacheKey, json)
                         }
                     }
 
@@ -51,7 +51,7 @@ class RequestTask(private val requestType: String, private val orderId: String?,
                     }
                 }
                 if (prefetchConfig.contentType == "JSON") {
-                    com.android.ttcjpaysdk.base.network.NetworkClient.postJson(prefetchConfig.url, null, HashMap(), contentJson.toString(), networkApiCallback)
+                    com.android.ttcjpaysdk.base.network.NetworkManager.postJson(prefetchConfig.url, null, HashMap(), contentJson.toString(), networkApiCallback)
                 } else {
                     // Form requests send every top-level field as a string. A nested object is
                     // sent as its JSON text, via optString.
@@ -64,7 +64,7 @@ class RequestTask(private val requestType: String, private val orderId: String?,
                     }
                     params.put("method", apiName)
                     val methodName = contentJson.optString("method")
-                    com.android.ttcjpaysdk.base.network.NetworkClient.postForm(url, params, com.bytedance.bdtracker.g.w(url, null), networkApiCallback)
+                    com.android.ttcjpaysdk.base.network.NetworkManager.postForm(url, params, com.bytedance.bdtracker.g.w(url, null), networkApiCallback)
                 }
             }
         }

@@ -67,11 +67,11 @@ open class AppPayPage(view: View?, val hostActivity: Activity?) : CashierPage(vi
         appId = payInfo?.optString("appId") ?: ""
         signAndPay = "sign_and_pay" == payInfo?.optString("pay_source") ?: ""
 
-        CounterDataHolder.counterData.signAndPay = signAndPay
+        CounterDataHolder.outerPayInfo.isSignAndPay = signAndPay
 
         // The app id is the pay target here and also the source returned by getSource.
-        CounterDataHolder.counterData.payTarget = appId
-        CounterDataHolder.counterData.appName = appName
+        CounterDataHolder.outerPayInfo.payTarget = appId
+        CounterDataHolder.outerPayInfo.appName = appName
     }
 
     override fun getSource():String {

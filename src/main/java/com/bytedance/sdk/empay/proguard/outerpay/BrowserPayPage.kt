@@ -38,10 +38,10 @@ class BrowserPayPage(view: View?, val hostActivity: Activity?) : CashierPage(vie
         // Only the exact value "sign_and_pay" enables it, and it is copied into the shared counter
         // data.
         signAndPay = "sign_and_pay" == queryParams["pay_source"]
-        CounterDataHolder.counterData.signAndPay = signAndPay
-        CounterDataHolder.counterData.payTarget = "browser"
+        CounterDataHolder.outerPayInfo.isSignAndPay = signAndPay
+        CounterDataHolder.outerPayInfo.payTarget = "browser"
         dypayVersion = queryParams["dypay_version"] ?: ""
-        CounterDataHolder.counterData.appName = ""
+        CounterDataHolder.outerPayInfo.appName = ""
     }
 
     override fun getSource():String {

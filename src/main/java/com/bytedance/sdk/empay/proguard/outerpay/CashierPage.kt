@@ -89,7 +89,7 @@ abstract class CashierPage(
         val source = getSource()
         val coldStart = this.coldStart
         //将来源和冷启动信息写入全局变量
-        PayConstants.outerAppId = source
+        PayConstants.outerAid = source
         PayConstants.coldStart = coldStart
 
     }
@@ -182,7 +182,7 @@ abstract class CashierPage(
                         addAnimation(scaleAnimation)
                         addAnimation(translateAnimation)
                         addAnimation(alphaAnimation)
-                        interpolator = AnimationHelper.getInterpolator()
+                        interpolator = AnimationHelper.createInterpolator()
                         fillAfter = true
                     }
                     containerLayout?.startAnimation(animationSet)
@@ -199,7 +199,7 @@ abstract class CashierPage(
                     jsonObject.put("loading_time", System.currentTimeMillis() - startTime)
                 } catch (e: Exception) {
                 }
-                CashierHelper.Companion.trackEvent("wallet_cashier_douyincashier_result", jsonObject)
+                CashierHelper.Companion.reportLogParams("wallet_cashier_douyincashier_result", jsonObject)
             } else {
                 // On failure the dialog button reports ORDER_FAILED and closes the page.
                 showErrorDialog(errorCode, errorMsg) {
@@ -220,7 +220,7 @@ abstract class CashierPage(
         val alphaAnimation =
             AlphaAnimation(1.0F, 0.0F).apply {
                 duration = 200L
-                interpolator = AnimationHelper.getInterpolator()
+                interpolator = AnimationHelper.createInterpolator()
                 setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationRepeat(animation: Animation?) {
                     }

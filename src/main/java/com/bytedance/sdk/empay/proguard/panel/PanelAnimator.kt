@@ -82,11 +82,11 @@ internal object PanelAnimator {
                     return false
                 } else {
                     val showCallback = object : AnimationHelper.AnimationCallback {
-                        override fun onAnimationEnd2() {
+                        override fun onAnimationEnd() {
                             callback?.onShowEnd(470, curHeightPx, targetHeightPx)
                         }
 
-                        override fun onAnimationStart2() {
+                        override fun onAnimationStart() {
                             callback?.onShowStart(470, curHeightPx, targetHeightPx)
                         }
                     }

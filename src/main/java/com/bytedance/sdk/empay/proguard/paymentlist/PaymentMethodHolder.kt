@@ -13,7 +13,7 @@ import com.bytedance.sdk.empay.proguard.adapter.PaymentMethodAdapter2
  */
 open class PaymentMethodHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    var callback: PaymentMethodAdapter.PaymentMethodListener? = null
+    var callback: PaymentMethodAdapter.PaymentMethodLister? = null
 
     /**
      * The subclasses' click listeners report to this listener.

@@ -226,7 +226,7 @@ open class PaymentMethodItemHolder(itemView: View) : PaymentMethodHolder(itemVie
             maskView.tag = url
             bitmapView.setImageBitmap(null)
             bitmapView.setImageResource(R.drawable.cj_pay_bg_payment_icon_unable)
-            ImageLoader.getInstance().loadImage(url, BitmapTagCallback(url, bitmapView, maskView, cardEnabled))
+            ImageLoader.instance.loadImage(url, BitmapTagCallback(url, bitmapView, maskView, cardEnabled))
         }
     }
 

@@ -146,7 +146,7 @@ open class PaymentMethodViewHolder(itemView: View) :
                 mergePaymentMethodIconView.setImageResource(R.drawable.cj_pay_bg_payment_icon_unable)
                 // The merge icon always passes true for availability, unlike the main icon, which
                 // passes isPaymentAvailable.
-                ImageLoader.instance().loadImage(
+                ImageLoader.instance.loadImage(
                     tt_icon_url,
                     BitmapTagCallback(tt_icon_url, mergePaymentMethodIconView, mergePaymentMethodIconMaskView, true)
                 )
@@ -202,7 +202,7 @@ open class PaymentMethodViewHolder(itemView: View) :
                     mergeTitleView.visibility = View.GONE
                 }
 
-                com.android.ttcjpaysdk.integrated.counter.f.a(
+                com.android.ttcjpaysdk.integrated.counter.CounterStyleUtils.updateLabelStyle(
                     mergeRecommendView,
                     context,
                     isPaymentAvailable(info),
@@ -238,7 +238,7 @@ open class PaymentMethodViewHolder(itemView: View) :
                     false,
                     null
                 )
-                com.android.ttcjpaysdk.integrated.counter.f.a(
+                com.android.ttcjpaysdk.integrated.counter.CounterStyleUtils.updateLabelStyle(
                     mergeSubTitleIconView,
                     context,
                     isPaymentAvailable(info),
@@ -297,7 +297,7 @@ open class PaymentMethodViewHolder(itemView: View) :
                 val isAvailable: Boolean = isPaymentAvailable(info)
                 iconView.setImageBitmap(null)
                 iconView.setImageResource(R.drawable.cj_pay_bg_payment_icon_unable)
-                ImageLoader.instance().loadImage(
+                ImageLoader.instance.loadImage(
                     imageUrl, BitmapTagCallback(
                         imageUrl,
                         iconView, iconMaskView, isAvailable
@@ -388,13 +388,13 @@ open class PaymentMethodViewHolder(itemView: View) :
 
             val isAvailable: Boolean = isPaymentAvailable(info)
 
-            com.android.ttcjpaysdk.integrated.counter.f.a(
+            com.android.ttcjpaysdk.integrated.counter.CounterStyleUtils.updateLabelStyle(
                 recommendView,
                 context,
                 isAvailable,
                 5
             )
-            com.android.ttcjpaysdk.integrated.counter.f.a(
+            com.android.ttcjpaysdk.integrated.counter.CounterStyleUtils.updateLabelStyle(
                 subTitleIconView,
                 context,
                 isAvailable,
@@ -486,7 +486,7 @@ open class PaymentMethodViewHolder(itemView: View) :
                     if ("addcard" == info.paymentType) 122f else 96f
                 ))
             val cardNo = info.card_no
-            val cardNoList: MutableList<String?>? =
+            val cardNoList: MutableList<String>? =
                 CounterDataHolder.cardNoList
             // True when this card_no is in CounterDataHolder.cardNoList. A null list counts as not
             // listed. isPaymentAvailable uses the same test, so such a card is also styled as
@@ -656,7 +656,7 @@ open class PaymentMethodViewHolder(itemView: View) :
      */
     fun isPaymentAvailable(info: PaymentMethodInfo): Boolean {
         val cardNo: String? = info.card_no
-        val cardNoList: MutableList<String?>? = CounterDataHolder.cardNoList
+        val cardNoList: MutableList<String>? = CounterDataHolder.cardNoList
         val isExclusivePayWayTips = (cardNoList != null && cardNoList.contains(cardNo))
         return info.isCardAvailable() && !isExclusivePayWayTips
     }

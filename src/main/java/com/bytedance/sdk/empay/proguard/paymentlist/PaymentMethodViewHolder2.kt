@@ -15,7 +15,7 @@ import android.widget.TextView
 
 import com.android.ttcjpaysdk.base.theme.widget.CJPayCircleCheckBox
 import com.android.ttcjpaysdk.integrated.counter.data.PaymentMethodInfo
-import com.android.ttcjpaysdk.integrated.counter.f
+import com.android.ttcjpaysdk.integrated.counter.CounterStyleUtils
 import com.bytedance.bdtracker.g
 import com.bytedance.sdk.empay.proguard.data.CounterDataHolder
 import com.bytedance.sdk.empay.proguard.animation.DisplayUtils
@@ -88,7 +88,7 @@ open class PaymentMethodViewHolder2(itemView: View) : PaymentMethodHolder(itemVi
             // previous method's icon while the new one loads.
             iconView.setImageBitmap(null)
             iconView.setImageResource(R.drawable.cj_pay_bg_payment_icon_unable)
-            val imageLoader: ImageLoader = ImageLoader.Companion.getInstance()
+            val imageLoader: ImageLoader = ImageLoader.instance
             imageLoader.loadImage(
                 iconUrl,
                 BitmapTagCallback(iconUrl, iconView, iconMaskView, isAvailable)
@@ -192,8 +192,8 @@ open class PaymentMethodViewHolder2(itemView: View) : PaymentMethodHolder(itemVi
 
         val isShowState = shouldShowCheckBox(paymentMethodInfo)
 
-        f.a(recommendView, context, isShowState, 5)
-        f.a(subTitleIconView, context, isShowState, 5)
+        CounterStyleUtils.updateLabelStyle(recommendView, context, isShowState, 5)
+        CounterStyleUtils.updateLabelStyle(subTitleIconView, context, isShowState, 5)
 
         if (isShowState) {
             val primaryColor: Int = context.getResources().getColor(R.color.cj_pay_color_gray_153)
@@ -202,10 +202,10 @@ open class PaymentMethodViewHolder2(itemView: View) : PaymentMethodHolder(itemVi
             // Color.parseColor throws on a malformed theme colour. Any exception here falls back
             // to gray 153.
             try {
-                if (CounterDataHolder.counterData != null
-                    && !TextUtils.isEmpty(CounterDataHolder.counterData.data.cashdesk_show_conf.theme.pay_type_msg_color)
+                if (CounterDataHolder.counterInfo != null
+                    && !TextUtils.isEmpty(CounterDataHolder.counterInfo.data.cashdesk_show_conf.theme.pay_type_msg_color)
                 ) {
-                    subTitleView.setTextColor(Color.parseColor(CounterDataHolder.counterData.data.cashdesk_show_conf.theme.pay_type_msg_color))
+                    subTitleView.setTextColor(Color.parseColor(CounterDataHolder.counterInfo.data.cashdesk_show_conf.theme.pay_type_msg_color))
                 } else {
                     subTitleView.setTextColor(primaryColor)
                 }

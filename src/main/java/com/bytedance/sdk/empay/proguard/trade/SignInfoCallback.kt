@@ -10,8 +10,8 @@ import org.json.JSONObject
 /**
  * Reports sign-info timing from presenter.signStartTime. It never resets that time itself.
  */
-class SignInfoCallback(val presenter: TradeCreatePresenter,val from:String):h{
-    override fun a(obj: Any?) {
+class SignInfoCallback(val presenter: TradeCreatePresenter,val from:String):h<QuerySignInfoResp?>{
+    override fun a(obj: QuerySignInfoResp?) {
         val response = obj as QuerySignInfoResp?
         if(response?.code == "CA0000") {
             val endTime = System.currentTimeMillis()

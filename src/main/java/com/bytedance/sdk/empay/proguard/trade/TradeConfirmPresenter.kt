@@ -25,8 +25,8 @@ class TradeConfirmPresenter:BasePresenter<IntegratedCounterModel, a>(){
      * then reset startTime to 0.
      */
     fun queryTrade() {
-        model?.queryTrade(null, object : h {
-            override fun a(obj: Any?) {
+        model?.queryTrade(null, object : h<TradeQueryBean?> {
+            override fun a(obj: TradeQueryBean?) {
                 val tradeQueryBean = obj as TradeQueryBean?
                 rootView?.a(tradeQueryBean)
                 reportQueryTime(System.currentTimeMillis()-startTime,true)
@@ -53,8 +53,8 @@ class TradeConfirmPresenter:BasePresenter<IntegratedCounterModel, a>(){
     fun confirmTrade(params: HashMap<String, String>) {
         val model = this.model
         if (model != null) {
-            val callback = object : h {
-                override fun a(obj: Any?) {
+            val callback = object : h<CounterTradeConfirmResponseBean?> {
+                override fun a(obj: CounterTradeConfirmResponseBean?) {
                     val response = obj as CounterTradeConfirmResponseBean?
                     rootView?.g(response)
                     reportConfirmTime(System.currentTimeMillis()-startTime,true)
@@ -94,13 +94,13 @@ class TradeConfirmPresenter:BasePresenter<IntegratedCounterModel, a>(){
                 // must be set before this line.
                 bizContentParams.ptcode_info = com.alipay.sdk.m.z.a.g0(ptcodeInfoParam).toString()
                 model.addRequest(com.android.ttcjpaysdk.base.network.a.c(
-                    CashierHelper.getRequestUrl(true, "/gateway-cashier2/tp/cashier/trade_confirm"),
-                    CashierHelper.getHttpData("tp.cashier.trade_confirm", bizContentParams.toJsonString(), null, null),
-                    CashierHelper.getNetHeaderData(),
+                    CashierHelper.buildCashierUrl(true, "/gateway-cashier2/tp/cashier/trade_confirm"),
+                    CashierHelper.buildRequestParams("tp.cashier.trade_confirm", bizContentParams.toJsonString(), null, null),
+                    CashierHelper.buildDeviceHeaders(),
                     callback))
                 // The parameter-check event fires right after the request is queued, not after its
                 // response arrives.
-                CashierHelper.reportInterfaceParamsVerify("聚合_confirm", "wallet_rd_confirm_interface_params_verify",
+                CashierHelper.reportMissingParams("聚合_confirm", "wallet_rd_confirm_interface_params_verify",
                     com.android.ttcjpaysdk.base.c.r, com.android.ttcjpaysdk.base.c.s, CounterDataHolder.hostInfo?.b)
             }
         }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.empay.proguard.trade
 
-import com.android.ttcjpaysdk.base.f
+import com.android.ttcjpaysdk.base.CJPayTrackReport
 import com.android.ttcjpaysdk.base.network.h
 import com.android.ttcjpaysdk.integrated.counter.data.CounterResponseBean
 
@@ -9,10 +9,10 @@ import com.android.ttcjpaysdk.integrated.counter.data.CounterResponseBean
   * argument, and startTime is zeroed afterwards.
   */
  class TradeCreateCallback(val presenter: TradeCreatePresenter,
-                           val forceUpdate: Boolean):h{
-     override fun a(response: Any?) {
+                           val forceUpdate: Boolean):h<CounterResponseBean?>{
+     override fun a(response: CounterResponseBean?) {
          val counterResponseBean = response as CounterResponseBean?
-         f.a(f.c.a(), f.c.START_INTEGRATED_COUNTER.a, "聚合trade_create解析耗时", null, 4)
+         CJPayTrackReport.SINGLE_INSTANCE.recordSection(CJPayTrackReport.CounterType.START_INTEGRATED_COUNTER.label, "聚合trade_create解析耗时")
          // forceUpdate is passed through unchanged, on success and on failure.
          presenter.rootView?.e(counterResponseBean,forceUpdate)
          val duration = System.currentTimeMillis()-presenter.startTime

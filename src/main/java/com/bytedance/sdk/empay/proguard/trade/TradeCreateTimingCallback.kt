@@ -1,6 +1,6 @@
 package com.bytedance.sdk.empay.proguard.trade
 
-import com.android.ttcjpaysdk.base.f
+import com.android.ttcjpaysdk.base.CJPayTrackReport
 import com.android.ttcjpaysdk.base.network.i
 
 class TradeCreateTimingCallback(): i{
@@ -8,7 +8,7 @@ class TradeCreateTimingCallback(): i{
      * Only a() logs the interface time. b() does nothing.
      */
     override fun a() {
-        f.a(f.c.a(), f.c.START_INTEGRATED_COUNTER.a,"聚合trade_create接口耗时", null, 4)
+        CJPayTrackReport.SINGLE_INSTANCE.recordSection(CJPayTrackReport.CounterType.START_INTEGRATED_COUNTER.label, "聚合trade_create接口耗时")
 
     }
 

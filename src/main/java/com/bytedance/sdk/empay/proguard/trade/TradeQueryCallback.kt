@@ -3,8 +3,8 @@ package com.bytedance.sdk.empay.proguard.trade
 import com.android.ttcjpaysdk.base.network.h
 import com.android.ttcjpaysdk.integrated.counter.data.TradeQueryBean
 
-class TradeQueryCallback(val presenter: TradeQueryPresenter):h{
-   override fun a(obj: Any?) {
+class TradeQueryCallback(val presenter: TradeQueryPresenter):h<TradeQueryBean?>{
+   override fun a(obj: TradeQueryBean?) {
        val tradeQueryBean = obj as TradeQueryBean?
        presenter.rootView?.a(tradeQueryBean)
        // Elapsed time counts from the presenter's startTime, which is zeroed after every report,

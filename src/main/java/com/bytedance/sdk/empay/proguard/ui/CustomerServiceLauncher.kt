@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.widget.Toast
 import com.android.ttcjpaysdk.base.HostConfig
-import com.android.ttcjpaysdk.base.network.HttpClient
-import com.android.ttcjpaysdk.base.network.NetworkCallback
+import com.android.ttcjpaysdk.base.network.NetworkManager
+import com.android.ttcjpaysdk.base.network.ResponseCallback
 import com.android.ttcjpaysdk.base.service.CJPayServiceManager
 import com.android.ttcjpaysdk.base.service.ICJPayH5Service
 import com.android.ttcjpaysdk.base.service.bean.H5ParamBuilder
@@ -29,8 +29,8 @@ object CustomerServiceLauncher {
 
         var httpHeaders = CJPayDialogFactory.buildHttpHeaders(url, HashMap<String, String>())
 
-        HttpClient.request(url, httpParams, httpHeaders, object : NetworkCallback {
-            override fun onResponse(jsonObject: JSONObject?) {
+        NetworkManager.postForm(url, httpParams, httpHeaders, object : ResponseCallback {
+            override fun onSuccess(jsonObject: JSONObject?) {
                 val response: JSONObject? = jsonObject?.optJSONObject("response")
                 val sign = jsonObject?.optString("sign")
                 val code: String = response?.optString("code") ?: ""
