@@ -1,6 +1,8 @@
 package com.android.ttcjpaysdk.base.network;
 
 import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.FormBody;
 import okhttp3.Interceptor;
@@ -15,10 +17,12 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for the cashier's gateway server (not served here). It answers HttpClient's form posts
- * in this process, from the form's method, app_id and biz_content, as {"response": {...}} with
- * code "UM0000" on success.
+ * in this process, from the form's method, app_id, merchant_id and biz_content, as
+ * {"response": {...}} with code "UM0000" (tp.customer.*) or "CD000000" (tp.cashier.*) on success.
+ * It keeps the trades it created from outer-pay tokens, and confirms only those.
  */
 final class CashierServer implements Interceptor {
+    private final Map<String, String> trades = new ConcurrentHashMap<>();
 
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -34,13 +38,15 @@ final class CashierServer implements Interceptor {
                 .build();
     }
 
-    private static JSONObject answer(FormBody form) throws JSONException {
+    private JSONObject answer(FormBody form) throws JSONException {
         String method = "";
         String appId = "";
+        String merchantId = "";
         JSONObject biz = new JSONObject();
         for (int i = 0; i < form.size(); i++) {
             if ("method".equals(form.name(i))) method = form.value(i);
             if ("app_id".equals(form.name(i))) appId = form.value(i);
+            if ("merchant_id".equals(form.name(i))) merchantId = form.value(i);
             if ("biz_content".equals(form.name(i))) biz = new JSONObject(form.value(i));
         }
         String bindContent = biz.optString("bind_content");
@@ -54,6 +60,21 @@ final class CashierServer implements Interceptor {
             case "tp.customer.bind_bytepay":
                 if (bindContent.isEmpty()) return fail("UM4001", "bind_content is empty");
                 return ok().put("is_complete", true);
+            case "tp.cashier.trade_create_by_token":
+                String token = biz.optString("token");
+                if (token.isEmpty()) return fail("CD4001", "token is empty");
+                String tradeNo = "T" + token;
+                trades.put(tradeNo, token);
+                return cashierOk().put("process", "process-" + tradeNo).put("data", new JSONObject()
+                        .put("trade_info", new JSONObject().put("trade_no", tradeNo).put("out_trade_no", token))
+                        .put("merchant_info", new JSONObject().put("app_id", appId).put("merchant_id", merchantId)));
+            case "tp.cashier.trade_confirm":
+                String confirmed = biz.optString("trade_no");
+                if (!trades.containsKey(confirmed)) return fail("CD4004", "unknown trade " + confirmed);
+                return cashierOk().put("data", new JSONObject().put("pay_params", new JSONObject()
+                        .put("ptcode", biz.optString("ptcode"))
+                        .put("channel_data", new JSONObject().put("trade_info", new JSONObject()
+                                .put("trade_no", confirmed).put("out_trade_no", trades.get(confirmed))))));
             default:
                 return fail("UM4004", "unknown method " + method);
         }
@@ -61,6 +82,10 @@ final class CashierServer implements Interceptor {
 
     private static JSONObject ok() throws JSONException {
         return new JSONObject().put("code", "UM0000").put("msg", "success");
+    }
+
+    private static JSONObject cashierOk() throws JSONException {
+        return new JSONObject().put("code", "CD000000").put("msg", "success");
     }
 
     private static JSONObject fail(String code, String msg) {

@@ -15,9 +15,6 @@ import org.json.JSONObject
  * so that its page can drop them.
  */
 class IntegratedCounterModel : BaseModel() {
-    fun createTrade(bizContent: JSONObject, callback: h<CounterResponseBean?>) =
-        post("tp.cashier.trade_create", bizContent, callback)
-
     fun createTradeByToken(bizContent: JSONObject, callback: h<CounterResponseBean?>) =
         post("tp.cashier.trade_create_by_token", bizContent, callback)
 

@@ -7,9 +7,9 @@ import com.bytedance.sdk.empay.proguard.mvp.BasePresenter
 import org.json.JSONObject
 
 /**
- * Stand-in for the TTCJPay SDK's trade-create presenter: it creates the counter's trade (from
- * the merchant's params, or from an outer pay's token) through the model; TradeCreateCallback and
- * TradeCreateByTokenCallback hand the answer to the view and time it here.
+ * Stand-in for the TTCJPay SDK's trade-create presenter: it creates an outer pay's trade from its
+ * token through the model; TradeCreateByTokenCallback hands the answer to the view and times it
+ * here (as TradeCreateCallback does for the counter's own trade_create).
  */
 class TradeCreatePresenter : BasePresenter<IntegratedCounterModel, a>() {
     @JvmField
@@ -18,11 +18,6 @@ class TradeCreatePresenter : BasePresenter<IntegratedCounterModel, a>() {
     var tokenStartTime = 0L
     @JvmField
     var signStartTime = 0L
-
-    fun createTrade(bizContent: JSONObject, forceUpdate: Boolean) {
-        startTime = System.currentTimeMillis()
-        model?.createTrade(bizContent, TradeCreateCallback(this, forceUpdate))
-    }
 
     fun createTradeByToken(token: String) {
         tokenStartTime = System.currentTimeMillis()

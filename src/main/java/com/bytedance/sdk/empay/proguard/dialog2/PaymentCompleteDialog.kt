@@ -126,7 +126,7 @@ class PaymentCompleteDialog(contentView: View, type: Int) : BaseDialog(contentVi
                 // The user can only leave through the buttons. Outside taps are ignored, and the
                 // first back press is consumed.
                 setCanceledOnTouchOutside(false)
-                setOnKeyListener(BackKeyListener.instance)
+                setOnKeyListener(com.bytedance.sdk.empay.proguard.dialog.BackKeyListener(this))
             }
         }
     }
