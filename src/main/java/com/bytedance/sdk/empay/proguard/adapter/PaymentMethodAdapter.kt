@@ -21,7 +21,7 @@ import com.bytedance.sdk.empay.proguard.paymentlist.PaymentMethodViewHolder
 import com.alralin.empay.R
 
 /**
- * Rows live in the delegate's data list. Without a delegate the item count is 0.
+ * Rows live in the delegate's paymentMethods list. Without a delegate the item count is 0.
  */
 class PaymentMethodAdapter(
     val context: Context,

@@ -88,7 +88,7 @@ class PaymentMethodAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         var holder: RecyclerView.ViewHolder? = controller?.let { cont ->
             when (viewType) {
                 // Type 0 covers quickpay, addspecificcard and unknown types alike, so all of them
-                // get QuickPayViewHolder. Every type inflates the same layout.
+                // get a PaymentMethodItemHolder. Every type inflates the same layout.
                 0 -> PaymentMethodItemHolder(cont.inflater.inflate(R.layout.cj_pay_item_method_normal_layout, parent, false))
                 1 -> AddCardViewHolder(cont.inflater.inflate(R.layout.cj_pay_item_method_normal_layout, parent, false))
                 else -> PaymentMethodItemHolder(cont.inflater.inflate(R.layout.cj_pay_item_method_normal_layout, parent, false))

@@ -12,7 +12,7 @@ class RequestTask(private val requestType: String, private val orderId: String?,
     override fun run() {
         if (!TextUtils.isEmpty(orderId) && !TextUtils.isEmpty(appKey)) {
             // The request type, order id and app key joined together form the key shared by
-            // readyFlags and responseCache.
+            // readyFlags and prefetchedData.
             val cacheKey = requestType + orderId + appKey
             val prefetchConfig: ApiRequest? = PrefetchManager.findPrefetchConfig(orderId, appKey)
             val contentJson = prefetchConfig?.dataJson
