@@ -41,11 +41,11 @@ public class WithdrawAdClickListener implements View.OnClickListener {
                 // The action is reported only if onRewarded fired before the ad closed; closing
                 // early shows a hint instead.
                 if (withdrawActivity.hasPendingReward) {
-                    WithdrawPresenter presenter = withdrawActivity.initViews;
+                    WithdrawPresenter presenter = withdrawActivity.presenter;
                     String url = a.I("https://api.app.example", "/iap/app/iaa/welfare/reportAction");
                     // price and userId come straight from the ad callback and are sent with the
                     // "incentive_video" action.
-                    Map<String, String> params = ApiParams.reportActionParams("incentive_video", price, userId);
+                    Map<String, String> params = ApiParams.buildEcpmParams("incentive_video", price, userId);
                     HttpManager.instance.post(url, params, new WithdrawPresenter.ReportActionCallback(presenter));
                 } else {
                     ToastUtil.showToast("完整观看完广告后才能获得奖励");

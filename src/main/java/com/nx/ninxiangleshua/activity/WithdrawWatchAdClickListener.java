@@ -32,7 +32,7 @@ public class WithdrawWatchAdClickListener implements View.OnClickListener {
         LogBean logBean = new LogBean("uncash_click");
         logBean.setResult("观看广告");
         EventBus.getDefault().post(logBean);
-        AdManager.Holder.INSTANCE.showRewardVideo(activity, "提现页面", "AccountPage", new AdManager.RewardCallback() {
+        AdManager.SingletonHolder.INSTANCE.showRewardVideo(activity, "提现页面", "AccountPage", new AdManager.RewardCallback() {
             @Override
             public void onRewarded() {
                 activity.hasPendingReward = true;
@@ -43,7 +43,7 @@ public class WithdrawWatchAdClickListener implements View.OnClickListener {
                 // hasPendingReward is true only if onRewarded ran first. Closing the ad early
                 // therefore shows the toast and sends no report.
                 if (activity.hasPendingReward) {
-                    WithdrawPresenter presenter = activity.initViews;
+                    WithdrawPresenter presenter = activity.presenter;
                     String url = a.I("https://api.app.shortvideo.example", "/iap/app/iaa/welfare/reportAction");
                     Map<String, String> params = ApiParams.buildEcpmParams("incentive_video", adId, adname);
                     HttpManager.INSTANCE.post(url, params, new WithdrawPresenter.ReportActionCallback(presenter));

@@ -67,7 +67,16 @@ public abstract class HttpCallback<Result> {
         }
     }
 
-    public abstract void onDataReceived(Result dataBean,int total);
+    /**
+     * Receives the data of a "200" reply with data. Callbacks that override onSuccess instead
+     * receive it there.
+     */
+    public void onDataReceived(Result dataBean,int total) {
+        onSuccess(dataBean, total);
+    }
+
+    public void onSuccess(Result dataBean, int total) {
+    }
 
     public void handleError(String errorMessage) {
         dismissDialog();

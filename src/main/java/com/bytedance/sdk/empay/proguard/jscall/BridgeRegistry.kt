@@ -1,6 +1,5 @@
 package com.bytedance.sdk.empay.proguard.jscall
 
-import android.util.Log
 import android.webkit.WebView
 import com.bytedance.news.common.service.manager.ServiceManager
 import com.bytedance.sdk.bridge.api.BridgeService
@@ -33,7 +32,7 @@ object BridgeRegistry {
         val message = " unregister " + bridgeModule.javaClass.simpleName
         // 调试模式下输出日志
         if (e.d?.a() == true) {
-            Log.d("bridge", "JsBridgeRegistry - $message")
+            com.android.tools.r8.a.J0("JsBridgeRegistry", " - ", message, "bridge")
         }
         val methodMap = SubscriberRegistry.getMethodMap(webView, false)
         if (methodMap != null) {
@@ -46,7 +45,7 @@ object BridgeRegistry {
                     methodMap.remove(methodName)
                     val detail = "unregister  $webView -- $methodName"
                     if (e.d?.a() == true) {
-                        Log.d("bridge", "JsBridgeRegistry - $detail")
+                        com.android.tools.r8.a.J0("JsBridgeRegistry", " - ", detail, "bridge")
                     }
                 }
             }
