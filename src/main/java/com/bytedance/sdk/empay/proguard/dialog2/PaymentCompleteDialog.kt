@@ -105,7 +105,7 @@ class PaymentCompleteDialog(contentView: View, type: Int) : BaseDialog(contentVi
                 } else {
                     DisplayUtils.getScreenHeight(context)
                 }
-                if (CashierHelper.instance.shouldShowAtBottom(null, context)) {
+                if (CashierHelper.isPopupStyle(null, context)) {
                     val attributes = dialogWindow.attributes
                     attributes.x = 0
                     attributes.y = (screenHeight - DisplayUtils.dipToPx(context, 107.0f)) / 2
@@ -126,7 +126,7 @@ class PaymentCompleteDialog(contentView: View, type: Int) : BaseDialog(contentVi
                 // The user can only leave through the buttons. Outside taps are ignored, and the
                 // first back press is consumed.
                 setCanceledOnTouchOutside(false)
-                setOnKeyListener(BackKeyListener.instance)
+                setOnKeyListener(com.bytedance.sdk.empay.proguard.dialog.BackKeyListener(this))
             }
         }
     }

@@ -60,7 +60,7 @@ object BridgeRegistry {
                     continue
                 }
                 for (subscriber in entry.value) {
-                    val bridgeCallback = subscriber.target as? com.bytedance.sdk.bridge.a
+                    val bridgeCallback = subscriber.subscriber as? com.bytedance.sdk.bridge.a
                 }
                 // Removing through the iterator avoids modifying the map while iterating it.
                 iterator.remove()
