@@ -207,7 +207,7 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
                 mediaPlayer.prepareAsync(); // 准备播放
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC); // 设置音频流的类型
             } catch (Exception e) {
-                LogUtil.print("VipActivity", "showImage Exception".toString(), null, 'd');
+                LogUtil.print("VipActivity", "playVideo Exception".toString(), null, 'd');
             }
             mediaPlayer.setOnPreparedListener(mp -> {
                 mediaPlayer.seekTo(seekPosition);
