@@ -3,6 +3,8 @@ package backend;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -33,6 +35,13 @@ public class Device {
     public final List<Map<String, Object>> orders = new ArrayList<>();
     public final List<Map<String, Object>> withdrawals = new ArrayList<>();
     public final List<JsonObject> logs = new ArrayList<>();
+    /**
+     * Rewards (RewardRoutes): reports of each actionType, ever ("openChest") and by day
+     * ("2024-05-01 openChest"); the days signed in; the task codes claimed, by day.
+     */
+    public final Map<String, Integer> actions = new HashMap<>();
+    public final Set<String> signDays = new HashSet<>();
+    public final Set<String> claimedTasks = new HashSet<>();
 
     public Device(String id) {
         this.id = id;
