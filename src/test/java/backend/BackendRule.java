@@ -4,21 +4,30 @@ import android.os.Looper;
 
 import com.nx.ninxiangleshua.httpUtil.okhttp.BaseUrlInterceptor;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the backend stand-in for a test and points the app at it; waitFor lets the app's replies
- * (posted to the main looper) arrive.
+ * (posted to the main looper) arrive. The app's run also gets its own event bus (the screens of
+ * earlier tests in this JVM stay on the old one) and a media player that knows every sound
+ * (Robolectric's plays only sources it was told of).
  */
 public class BackendRule extends ExternalResource {
     public BackendServer server;
 
     @Override
-    protected void before() {
+    protected void before() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         server = BackendServer.start();
         System.setProperty(BaseUrlInterceptor.PROPERTY, server.url());
     }

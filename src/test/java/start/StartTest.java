@@ -11,6 +11,7 @@ import com.google.android.gms.common.util.d;
 import com.google.gson.JsonObject;
 import com.nx.ninxiangleshua.activity.main.MainActivity;
 import com.nx.ninxiangleshua.entry.LogBean;
+import com.nx.ninxiangleshua.fragment.DpVideoFragment;
 import com.nx.ninxiangleshua.fragment.EarnFragment;
 import com.nx.ninxiangleshua.fragment.MainFragment;
 import com.nx.ninxiangleshua.fragment.MainRecommendFragment;
@@ -46,10 +47,10 @@ public class StartTest {
         assertTrue(d.R("UserInfo", "").contains("goldCoinTotal"));
         List<String> tabs = new ArrayList<>();
         AppRunner.texts(main.rvbottom, tabs);
-        assertEquals(List.of("首页", "推荐", "福利"), tabs);
+        assertEquals(List.of("首页", "推荐", "视频", "福利"), tabs);
         List<Class<?>> pages = new ArrayList<>();
         for (Fragment fragment : main.fragments) pages.add(fragment.getClass());
-        assertEquals(List.of(MainFragment.class, MainRecommendFragment.class, EarnFragment.class), pages);
+        assertEquals(List.of(MainFragment.class, MainRecommendFragment.class, DpVideoFragment.class, EarnFragment.class), pages);
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.nx.ninxiangleshua.entry.SignBean;
 import com.nx.ninxiangleshua.entry.TaskBean;
 import com.nx.ninxiangleshua.entry.TaskStimulateBean;
 import com.nx.ninxiangleshua.entry.UserInfoBean;
+import com.nx.ninxiangleshua.entry.event.AddCalendarEvent;
 import com.nx.ninxiangleshua.entry.event.ChangeMainPage;
 import com.nx.ninxiangleshua.entry.event.CloseCalendarDialogEvent;
 import com.nx.ninxiangleshua.entry.event.RefreshUserInfoBean;
@@ -279,6 +280,14 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
                 startActivity(SettingActivity.class);
                 // Returning false leaves the long press unconsumed.
                 return false;
+            }
+        });
+
+        // 签到提醒: MainActivity 在日历里添加提醒
+        rootView.findViewById(R.id.tv_calendar).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventBus.getDefault().post(new AddCalendarEvent());
             }
         });
 

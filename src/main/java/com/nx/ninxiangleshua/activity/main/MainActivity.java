@@ -246,6 +246,8 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
         AlertDialogUtil.SingletonHolder.INSTANCE.showRewardDialog(this, reportBean, () -> {
         }, () -> {
         }, () -> {
+            // 刷新金币数量
+            refreshUserInfo(null);
         });
     }
 
@@ -581,6 +583,13 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                     123, // 自定义的 requestCode
                     permissionsRequired);
         }
+    }
+
+    // 权限结果交给 EasyPermissions, 由它回调 onPermissionsGranted / onPermissionsDenied
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     // 权限成功
