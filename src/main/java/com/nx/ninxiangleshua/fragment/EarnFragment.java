@@ -339,7 +339,7 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
                     // adapter's list.
                     taskRules.add(data.getSign().getTaskRule().get(i));
                 }
-                signInAdapter.setNewInstance(taskRules);
+                signInAdapter.setList(taskRules);
             }
         }
         // Task items are replaced only when the response also carries sign data.
