@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -23,6 +24,9 @@ import static org.robolectric.Shadows.shadowOf;
  * looper's clock moving on while the app waits for replies and ads, up to the main screen.
  */
 public final class AppRunner {
+    /** The main screen's controller, to send the app to the background and back. */
+    public static ActivityController<? extends Activity> main;
+
     private AppRunner() {
     }
 
@@ -33,12 +37,14 @@ public final class AppRunner {
     public static Activity startToMain() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity launcher = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        Intent next = runUntil(() -> shadowOf(launcher).peekNextStartedActivity(), 2000);
+        ActivityController<? extends Activity> splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        Intent next = runUntil(() -> shadowOf(splash.get()).peekNextStartedActivity(), 2000);
         if (next == null) throw new AssertionError("the launcher opened no screen");
-        Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        // the host ends the launcher, which finished itself
+        if (splash.get().isFinishing()) splash.pause().stop().destroy();
         runUntil(() -> null, 100);
-        return main;
+        return main.get();
     }
 
     /**

@@ -63,14 +63,15 @@ public class SecondSplashActivity extends BaseActivity {
         }
 
         // Failure and load end the same way. While continuousAd is set, the ad is retried once;
-        // otherwise a final load runs with true as the last argument, and the activity finishes.
+        // otherwise the next ad is preloaded (with no callback, so a failed preload ends there),
+        // and the activity finishes.
         @Override
         public void onSplashFailed() {
             if (continuousAd) {
                 continuousAd = false;
                 loadSplashAd();
             } else {
-                AdManager.SingletonHolder.INSTANCE.loadSplashAd(activity, "开屏页面", "", mSplashContainer, this,true);
+                AdManager.SingletonHolder.INSTANCE.loadSplashAd(activity, "开屏页面", "", mSplashContainer, null,true);
                 finish();
             }
         }
@@ -81,7 +82,7 @@ public class SecondSplashActivity extends BaseActivity {
                 continuousAd = false;
                 loadSplashAd();
             } else {
-                AdManager.SingletonHolder.INSTANCE.loadSplashAd(activity, "开屏页面", "", mSplashContainer, this,true);
+                AdManager.SingletonHolder.INSTANCE.loadSplashAd(activity, "开屏页面", "", mSplashContainer, null,true);
                 finish();
             }
         }
@@ -175,7 +176,7 @@ public class SecondSplashActivity extends BaseActivity {
             continuousAd = false;
             loadSplashAd();
         } else {
-            AdManager.SingletonHolder.INSTANCE.loadSplashAd(activity, "开屏页面", "", mSplashContainer, splashListener,true);
+            AdManager.SingletonHolder.INSTANCE.loadSplashAd(activity, "开屏页面", "", mSplashContainer, null,true);
             finish();
         }
     }

@@ -18,6 +18,7 @@ import com.nx.ninxiangleshua.app.MvpApplication;
 import com.nx.ninxiangleshua.entry.BaseInfoBean;
 import com.nx.ninxiangleshua.entry.FeatureListBean;
 import com.nx.ninxiangleshua.entry.IpBean;
+import com.nx.ninxiangleshua.entry.LogBean;
 import com.nx.ninxiangleshua.entry.MonitorLogBean;
 import com.nx.ninxiangleshua.entry.UserInfoBean;
 import com.nx.ninxiangleshua.mvp.Contrant.SplashContract;
@@ -26,6 +27,9 @@ import com.nx.ninxiangleshua.util.AdManager;
 import com.nx.ninxiangleshua.util.ApiParams;
 import com.nx.ninxiangleshua.util.LogUtil;
 import com.alralin.empay.R;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The launcher. It records the launch in the preferences, loads the whole feature config
@@ -167,6 +171,12 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV {
 
     @Override
     public void GetIpInfoSuccess(IpBean data) {
+    }
+
+    // 上报日志 (the splash ad's lines, before MainActivity takes over)
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void UpdateLogSuccess(LogBean logBean) {
+        presenter.UpdateLog("https://api.log.appservice.example/log/app", ApiParams.buildLogJson(logBean));
     }
 
     @Override

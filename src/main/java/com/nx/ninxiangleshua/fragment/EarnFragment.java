@@ -256,10 +256,9 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
 
                                         @Override
                                         public void onAdClose() {
+                                            startActivity(WithdrawActivity.class);
                                         }
 
-                                        // Only the failure callback opens WithdrawActivity, and
-                                        // onAdClose leaves the user on this page.
                                         @Override
                                         public void onFailure() {
                                             startActivity(WithdrawActivity.class);
