@@ -24,6 +24,7 @@ public class WelfareRoutes implements BackendServer.Routes {
             info.put("redPackTotalValue", yuan(device.redPacketFen, 100));
             info.put("wechatAccount", device.wechatAccount);
             info.put("aliAccount", device.aliAccount);
+            info.put("vip", device.vipUntil > System.currentTimeMillis());
         }
         info.put("userName", "用户" + device.id.substring(0, Math.min(6, device.id.length())));
         return Reply.ok(info);

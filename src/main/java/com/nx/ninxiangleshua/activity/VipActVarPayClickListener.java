@@ -43,6 +43,7 @@ public class VipActVarPayClickListener implements View.OnClickListener {
 
         // The agreement checkbox gates payment.
         if (activity.agreementChecked) {
+            activity.selectedProductId = data.getVipOption().getId();
             activity.presenter.GetOrderInfo(
                     a.I("https://api.app.shortvideo.example", "/iap/app/pay/getOrderStr"),
                     ApiParams.buildOrderParams(

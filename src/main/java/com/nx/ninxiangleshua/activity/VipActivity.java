@@ -635,9 +635,11 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
                     LogUtil.debug(TAG, "resultInfo:" + resultInfo + " resultStatus:" + resultStatus);
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        int payCount = d.R("vipPay" + selectedProductId, 0);
+                        // A plan bought from the leave popup counts against that popup's limit.
+                        String payKey = (leaveHandled ? "vipExitPop" : "vipPay") + selectedProductId;
+                        int payCount = d.R(payKey, 0);
                         payCount = payCount + 1;
-                        d.x0("vipPay" + selectedProductId, payCount);
+                        d.x0(payKey, payCount);
                         paySucceeded = true;
                         if (popDialog != null) {
                             popDialog.dismiss();

@@ -44,6 +44,7 @@ public class VipFeaturePayClickListener implements View.OnClickListener {
 
         // The agreement checkbox of the page-guide popup gates payment.
         if (activity.agreementChecked) {
+            activity.selectedProductId = data.getVipOption().getId();
             activity.presenter.GetOrderInfo(
                     a.I("https://api.app.shortvideo.example", "/iap/app/pay/getOrderStr"),
                     ApiParams.buildOrderParams(

@@ -16,7 +16,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
 
     public OrderListAdapter(int layoutResId, List<OrderBean> data) {
         super(layoutResId, data);
-        addChildClickViewIds(R.id.vip);
+        addChildClickViewIds(R.id.tv_do);
     }
 
     @Override

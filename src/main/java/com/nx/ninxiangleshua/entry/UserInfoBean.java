@@ -12,6 +12,10 @@ public class UserInfoBean {
     public String wechatAccount;
     public String aliAccount;
     public String userName;
+    /**
+     * A member now (a paid VIP plan still running).
+     */
+    public boolean vip;
 
     public String getGoldCoinTotal() {
         return goldCoinTotal;
@@ -39,5 +43,9 @@ public class UserInfoBean {
 
     public String getUserName() {
         return userName;
+    }
+
+    public boolean isVip() {
+        return vip;
     }
 }

@@ -154,10 +154,9 @@ public class MyFragment extends BaseFragment implements MyContract.IV {
     @Override
     public void GetUserInfoSuccess(UserInfoBean userInfoBean) {
         d.x0("UserInfo", d.v0(userInfoBean));
-        // Any successful response shows the common panel and hides the VIP panel; no field of
-        // userInfoBean decides this.
-        mClVip.setVisibility(View.GONE);
-        mClCommon.setVisibility(View.VISIBLE);
+        // A member sees the VIP panel, anyone else the common panel with the buy button.
+        mClVip.setVisibility(userInfoBean.isVip() ? View.VISIBLE : View.GONE);
+        mClCommon.setVisibility(userInfoBean.isVip() ? View.GONE : View.VISIBLE);
     }
 
 
