@@ -87,6 +87,7 @@ public class DeepLinkRouter {
             }
         } else {
             intent.setClass(context, WebActivity.class);
+            intent.putExtra("url", url);
             context.startActivity(intent);
         }
     }

@@ -835,6 +835,11 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
 
         // 切换TAB
         int selectNum = getIntent().getIntExtra("selectNum", 0);
+        // A web page's app:// link (WebActivityViewClient) names the tab from 1 as "turnpage".
+        String turnpage = getIntent().getStringExtra("turnpage");
+        if (turnpage != null) {
+            selectNum = Integer.parseInt(turnpage) - 1;
+        }
         if (selectNum >= 0 && selectNum < fragmentAdapter.getCount()) {
             selectTab(selectNum);
         }
