@@ -3,6 +3,7 @@ package com.nx.ninxiangleshua.fragment;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -21,6 +22,7 @@ import butterknife.BindView;
 import com.android.tools.r8.a;
 import com.google.android.gms.common.util.d;
 import com.nx.ninxiangleshua.R;
+import com.nx.ninxiangleshua.activity.SearchActivity;
 import com.nx.ninxiangleshua.activity.WithdrawActivity;
 import com.nx.ninxiangleshua.adapter.MainTagAdapter;
 import com.nx.ninxiangleshua.app.MvpApplication;
@@ -93,6 +95,9 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
 
     @BindView(R.id.tag_recycler_view)
     public RecyclerView mRvTag;
+
+    @BindView(R.id.tv_search)
+    public TextView mTvSearch;
 
     public Handler handler = new Handler();
 
@@ -207,7 +212,9 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
         if (!TextUtils.isEmpty(featureData) && null != featureListBean) {
             try {
                 FeatureListBean.VideoSearch.Data data = d.F().fromJson(featureListBean.getVideoSearch().getValue(), FeatureListBean.VideoSearch.Data.class);
-                data.getHomeSearch();
+                if (!d.k0(data.getHomeSearch())) {
+                    mTvSearch.setText(data.getHomeSearch().get(0));
+                }
                 data.getCycleTime();
             } catch (Exception e) {
                 LogUtil.log(tag, e.getMessage());
@@ -222,6 +229,11 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
         }
         mIvCountDown.setVisibility(boxSwitch ? View.VISIBLE : View.GONE);
         mTvCountDown.setVisibility(boxSwitch ? View.VISIBLE : View.GONE);
+        mTvSearch.setOnClickListener(v -> {
+            bundle = new Bundle();
+            bundle.putString("search_word", mTvSearch.getText().toString());
+            startActivity(SearchActivity.class, bundle);
+        });
         mTvPocketWithDraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

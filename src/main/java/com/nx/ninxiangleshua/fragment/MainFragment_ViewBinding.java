@@ -28,6 +28,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.mTvPocketDecimal = Utils.findRequiredViewAsType(source, R.id.tv_pocket_decimal, "field 'mTvPocketDecimal'", TextView.class);
         target.mIvPocket = Utils.findRequiredViewAsType(source, R.id.iv_pocket, "field 'mIvPocket'", ImageView.class);
         target.mRvTag = Utils.findRequiredViewAsType(source, R.id.tag_recycler_view, "field 'mRvTag'", RecyclerView.class);
+        target.mTvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'mTvSearch'", TextView.class);
     }
 
 

@@ -218,6 +218,7 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
      */
     public void onRefresh(com.scwang.smartrefresh.layout.api.i refreshLayout) {
         this.mRefresh.k(2000);
+        this.mRefresh.s(true);
         this.pageIndex = 1;
         AdManager.getInstance().feedAds.clear();
         loadData();

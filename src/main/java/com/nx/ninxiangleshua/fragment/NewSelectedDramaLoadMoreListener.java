@@ -14,6 +14,7 @@ public class NewSelectedDramaLoadMoreListener implements b {
         if (fragment.adapter.getData().size() < fragment.total) {
             fragment.loadData();
         } else {
+            fragment.mRefresh.h();
             fragment.mRefresh.s(false);
         }
     }

@@ -425,6 +425,7 @@ public class SelectedDramaFragment extends BaseFragment implements SelectedContr
      */
     public void onRefresh(com.scwang.smartrefresh.layout.api.i refreshLayout) {
         mRefresh.k(2000);
+        mRefresh.s(true);
         page = 1;
         AdManager.getInstance().feedAds.clear();
         requestDrama();

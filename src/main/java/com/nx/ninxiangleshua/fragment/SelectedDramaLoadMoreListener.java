@@ -14,6 +14,7 @@ public class SelectedDramaLoadMoreListener implements b {
         if (fragment.adapter.getData().size() < fragment.pageSize) {
             fragment.requestDrama();
         } else {
+            fragment.mRefresh.h();
             fragment.mRefresh.s(false);
         }
     }

@@ -1,11 +1,9 @@
 package com.nx.ninxiangleshua.fragment;
 
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,67 +11,125 @@ import backend.BackendRule;
 
 import com.alralin.empay.R;
 import com.google.android.gms.common.util.d;
+import com.nx.ninxiangleshua.activity.DramaDetailActivity;
+import com.nx.ninxiangleshua.activity.main.MainActivity;
+import com.nx.ninxiangleshua.entry.SelectedDramaBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntSupplier;
+
+import start.AppRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home tab's featured list (MainFragment → SelectedDramaFragment) and the "drama" tab
- * (NewSelectedDramaFragment) show the dramas the stand-in server's queryPlaylet returns.
+ * The home tab (J2) from the start: the featured list pages through the stand-in's catalogue to
+ * its end and opens a drama; each category page lists its category; the "drama" tab's list opens
+ * a drama too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListsTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    @Before
-    public void userInfo() {
+    @Test
+    public void featuredListPagesToTheEndAndOpensADrama() throws Exception {
+        MainActivity main = (MainActivity) AppRunner.startToMain();
+        SelectedDramaFragment featured = (SelectedDramaFragment) ((MainFragment) main.fragments.get(0)).fragments.get(0);
+        IntSupplier dramas = () -> (int) featured.adapter.getData().stream().filter(row -> row.getSelectedDramaBean() != null).count();
+        waitFor(dramas, 18);
+        assertEquals(List.of("都市霸主归来", "豪门千金的秘密"), titles(featured.mRvDrama).subList(0, 2));
+        for (int pull = 0; pull < 2; pull++) {
+            featured.mRvDrama.scrollBy(0, 100000);
+            waitFor(dramas, 21);
+            featured.mRvDrama.scrollBy(0, -100000);
+            featured.mRvDrama.scrollBy(0, 100000);
+            AppRunner.runUntil(() -> null, 20);
+            assertEquals(21, dramas.getAsInt());
+            featured.mRvDrama.scrollBy(0, -100000);
+            pull(featured.mRefresh);
+            waitFor(dramas, 18);
+            AppRunner.runUntil(() -> null, 30);
+        }
+        RecyclerView list = featured.mRvDrama;
+        list.getChildAt(1).findViewById(R.id.ll_item).performClick();
+        Intent open = started(DramaDetailActivity.class);
+        assertEquals("1001", ((SelectedDramaBean) open.getSerializableExtra("dramaData")).getPlayletId());
+        assertEquals("精选", open.getStringExtra("categoryName"));
+    }
+
+    @Test
+    public void categoryPageListsItsCategoryAndOpensADrama() throws Exception {
+        MainActivity main = (MainActivity) AppRunner.startToMain();
+        MainFragment home = (MainFragment) main.fragments.get(0);
+        assertEquals(List.of("精选", "都市", "古装", "甜宠", "逆袭"), titles(home.mRvTag));
+        home.mRvTag.getChildAt(2).performClick();
+        CommonDramaFragment category = (CommonDramaFragment) home.fragments.get(home.viewPager.getCurrentItem());
+        waitFor(() -> category.adapter.getData().size(), 5);
+        assertEquals(List.of("锦绣长安", "将军夫人要休夫", "大宋女医"), titles(category.mRvDrama).subList(0, 3));
+        category.mRvDrama.getChildAt(1).findViewById(R.id.ll_item).performClick();
+        Intent open = started(DramaDetailActivity.class);
+        assertEquals("1008", ((SelectedDramaBean) open.getSerializableExtra("dramaData")).getPlayletId());
+        assertEquals("古装", open.getStringExtra("categoryName"));
+    }
+
+    @Test
+    public void dramaTabListsThePagesAndOpensADrama() throws Exception {
         d.x0("UserInfo", "{\"goldCoinTotal\":\"0\",\"redPackTotal\":\"0\",\"redPackTotalValue\":\"0.00\"}");
-    }
-
-    @Test
-    public void featuredListShowsTheServersDramas() throws InterruptedException {
-        MainFragment main = show(new MainFragment());
-        backend.waitFor(() -> main.fragments.get(0).isAdded()
-                && ((SelectedDramaFragment) main.fragments.get(0)).adapter.getData().size() == 18);
-        SelectedDramaFragment selected = (SelectedDramaFragment) main.fragments.get(0);
-        assertEquals(List.of("都市霸主归来", "豪门千金的秘密", "总裁的替身新娘"), titles(selected.mRvDrama).subList(0, 3));
-    }
-
-    @Test
-    public void dramaTabShowsTheServersDramas() throws InterruptedException {
-        NewSelectedDramaFragment drama = show(new NewSelectedDramaFragment());
-        backend.waitFor(() -> drama.adapter.getData().size() == 18);
-        assertEquals(List.of("都市霸主归来", "豪门千金的秘密", "总裁的替身新娘"), titles(drama.mRvDrama).subList(0, 3));
-    }
-
-    private <F extends Fragment> F show(F fragment) {
+        NewSelectedDramaFragment drama = new NewSelectedDramaFragment();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, drama).commitNow();
+        waitFor(() -> drama.adapter.getData().size(), 18);
+        drama.mRvDrama.scrollBy(0, 100000);
+        waitFor(() -> drama.adapter.getData().size(), 21);
+        drama.mRvDrama.scrollToPosition(0);
+        AppRunner.runUntil(() -> null, 5);
+        assertEquals("都市霸主归来", titles(drama.mRvDrama).get(0));
+        drama.mRvDrama.getChildAt(1).findViewById(R.id.iv_cover).performClick();
+        assertEquals("1002", ((SelectedDramaBean) started(DramaDetailActivity.class).getSerializableExtra("dramaData")).getPlayletId());
     }
 
-    /** The titles the list's rows show, top to bottom. */
-    private static List<String> titles(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+    /** A finger pulling the list down from its top. */
+    private static void pull(SmartRefreshLayout layout) {
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 100, step[1], 0));
+        }
+    }
+
+    private static void waitFor(IntSupplier count, int expected) throws InterruptedException {
+        AppRunner.runUntil(() -> count.getAsInt() == expected ? true : null, 1000);
+        assertEquals(expected, count.getAsInt());
+    }
+
+    /** The next screen opened of that class (others opened before it are passed over). */
+    public static Intent started(Class<?> screen) throws InterruptedException {
+        Intent intent = AppRunner.runUntil(() -> {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent().getClassName().equals(screen.getName())) return next;
+            }
+            return null;
+        }, 300);
+        assertNotNull(screen.getSimpleName() + " not opened", intent);
+        return intent;
+    }
+
+    /** The titles of the list's rows on screen, top to bottom. */
+    public static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
-            if (title != null) {
-                titles.add(title.getText().toString());
-            }
+            if (title != null) titles.add(title.getText().toString());
         }
         return titles;
     }
