@@ -10,6 +10,7 @@ import com.nx.ninxiangleshua.activity.DramaIntroductionActivity;
 import com.nx.ninxiangleshua.activity.WebActivity;
 import com.nx.ninxiangleshua.app.MvpApplication;
 import com.nx.ninxiangleshua.entry.SelectedDramaBean;
+import com.nx.ninxiangleshua.util.DeepLinkRouter;
 
 /**
  * Opens what a banner of the featured page points at: a drama by its id, or a web page.
@@ -47,7 +48,14 @@ public class PlayViewUtil {
         context.startActivity(intent);
     }
 
+    /**
+     * A web page in WebActivity; an app:// link goes to its screen through DeepLinkRouter.
+     */
     public static void openNormalWeb(Activity activity, String url) {
+        if (url.startsWith("app")) {
+            DeepLinkRouter.startActivity(activity, url, null);
+            return;
+        }
         Intent intent = new Intent(activity, WebActivity.class);
         intent.putExtra("url", url);
         activity.startActivity(intent);

@@ -2,6 +2,7 @@ package com.nx.ninxiangleshua.adapter;
 
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchResultL
                 } else {
                     SpannableString spannableString = new SpannableString(item.getMainPlayletBean().getTitle());
                     spannableString.setSpan(
-                            null,
+                            new ForegroundColorSpan(getContext().getResources().getColor(R.color.accent)),
                             index,
                             index + keyword.length(),
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE

@@ -109,6 +109,8 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
             SelectedBannerBean bannerBean = new SelectedBannerBean();
             bannerBean.setImageList(imageList);
             bannerBean.setJumpList(jumpList);
+            bannerBean.url1 = jumpList.get(0);
+            bannerBean.url2 = jumpList.get(1);
             // The banner is added first, so it is row 0 and headerCount counts it.
             this.bannerItem = new SelectedDramaListBean(bannerBean);
             // NewSelectedDramaAdapter binds the banner pair as type 0.

@@ -4,13 +4,11 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendRule;
 
 import com.alralin.empay.R;
-import com.google.android.gms.common.util.d;
 import com.nx.ninxiangleshua.activity.DramaDetailActivity;
 import com.nx.ninxiangleshua.activity.main.MainActivity;
 import com.nx.ninxiangleshua.entry.SelectedDramaBean;
@@ -19,7 +17,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -85,19 +82,20 @@ public class HomeListsTest {
     }
 
     @Test
-    public void dramaTabListsThePagesAndOpensADrama() throws Exception {
-        d.x0("UserInfo", "{\"goldCoinTotal\":\"0\",\"redPackTotal\":\"0\",\"redPackTotalValue\":\"0.00\"}");
+    public void dramaTabPagesAndOpensDramasFromCardAndBanner() throws Exception {
+        MainActivity main = (MainActivity) AppRunner.startToMain();
         NewSelectedDramaFragment drama = new NewSelectedDramaFragment();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, drama).commitNow();
-        waitFor(() -> drama.adapter.getData().size(), 18);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, drama).commitNow();
+        waitFor(() -> drama.adapter.getData().size(), 1 + 18);
         drama.mRvDrama.scrollBy(0, 100000);
-        waitFor(() -> drama.adapter.getData().size(), 21);
-        drama.mRvDrama.scrollToPosition(0);
+        waitFor(() -> drama.adapter.getData().size(), 1 + 21);
+        drama.mRvDrama.scrollBy(0, -100000);
         AppRunner.runUntil(() -> null, 5);
         assertEquals("都市霸主归来", titles(drama.mRvDrama).get(0));
-        drama.mRvDrama.getChildAt(1).findViewById(R.id.iv_cover).performClick();
+        drama.mRvDrama.getChildAt(2).findViewById(R.id.iv_cover).performClick();
         assertEquals("1002", ((SelectedDramaBean) started(DramaDetailActivity.class).getSerializableExtra("dramaData")).getPlayletId());
+        drama.mRvDrama.getChildAt(0).findViewById(R.id.iv_banner_two).performClick();
+        assertEquals("1017", ((SelectedDramaBean) started(DramaDetailActivity.class).getSerializableExtra("dramaData")).getPlayletId());
     }
 
     /** A finger pulling the list down from its top. */
