@@ -49,6 +49,7 @@ public class BackendServer {
             new LogRoutes(),
             new EMPayRoutes(),
             new VipRoutes(),
+            new SearchRoutes(),
     });
 
     public static final Gson GSON = new Gson();
