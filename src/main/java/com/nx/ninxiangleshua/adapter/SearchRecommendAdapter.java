@@ -1,5 +1,6 @@
 package com.nx.ninxiangleshua.adapter;
 
+import android.app.Activity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -36,10 +37,10 @@ public class SearchRecommendAdapter extends BaseMultiItemQuickAdapter<SearchReco
                 break;
             case 1:
                 FrameLayout fl_ad = helper.getView(R.id.fl_ad);
-                // Ad rows pass no activity, the bean's map key, and four empty strings. Each bind
-                // asks for the ad into fl_ad again.
+                // Ad rows pass the bean's map key and four empty strings. Each bind asks for the
+                // ad into fl_ad again.
                 AdManager.SingletonHolder.INSTANCE.showFeedAd(
-                        null,
+                        (Activity) getContext(),
                         fl_ad,
                         item.getFeedAdBean().getMapKey(), "",
                         "", "", ""

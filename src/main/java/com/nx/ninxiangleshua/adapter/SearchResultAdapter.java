@@ -3,6 +3,7 @@ package com.nx.ninxiangleshua.adapter;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.app.Activity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -63,10 +64,9 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchResultL
                 break;
             case 1:
                 FrameLayout fl_ad = helper.getView(R.id.fl_ad);
-                // Unlike the drama list, no activity is passed here. The ad is keyed only by the
-                // bean's map key.
+                // The ad is keyed only by the bean's map key.
                 AdManager.SingletonHolder.INSTANCE.showFeedAd(
-                        null,
+                        (Activity) getContext(),
                         fl_ad,
                         item.getFeedAdBean().getMapKey(), "",
                         "", "", ""
