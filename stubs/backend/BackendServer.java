@@ -48,6 +48,7 @@ public class BackendServer {
             new PlayletRoutes(),
             new LogRoutes(),
             new EMPayRoutes(),
+            new WatchRoutes(),
     });
 
     public static final Gson GSON = new Gson();

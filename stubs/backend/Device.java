@@ -30,6 +30,10 @@ public class Device {
      * playletId to the last episode watched, the latest watched last.
      */
     public final Map<String, Integer> history = new LinkedHashMap<>();
+    /**
+     * playletId to the number of episodes open (free and unlocked).
+     */
+    public final Map<String, Integer> unlocks = new LinkedHashMap<>();
     public final List<Map<String, Object>> orders = new ArrayList<>();
     public final List<Map<String, Object>> withdrawals = new ArrayList<>();
     public final List<JsonObject> logs = new ArrayList<>();

@@ -14,6 +14,8 @@ import com.nx.ninxiangleshua.entry.LogBean;
 import com.nx.ninxiangleshua.fragment.EarnFragment;
 import com.nx.ninxiangleshua.fragment.MainFragment;
 import com.nx.ninxiangleshua.fragment.MainRecommendFragment;
+import com.nx.ninxiangleshua.fragment.MyDramaHomeFragment;
+import com.nx.ninxiangleshua.fragment.MyFavoriteFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -46,10 +48,10 @@ public class StartTest {
         assertTrue(d.R("UserInfo", "").contains("goldCoinTotal"));
         List<String> tabs = new ArrayList<>();
         AppRunner.texts(main.rvbottom, tabs);
-        assertEquals(List.of("首页", "推荐", "福利"), tabs);
+        assertEquals(List.of("首页", "推荐", "追剧", "广场", "福利"), tabs);
         List<Class<?>> pages = new ArrayList<>();
         for (Fragment fragment : main.fragments) pages.add(fragment.getClass());
-        assertEquals(List.of(MainFragment.class, MainRecommendFragment.class, EarnFragment.class), pages);
+        assertEquals(List.of(MainFragment.class, MainRecommendFragment.class, MyFavoriteFragment.class, MyDramaHomeFragment.class, EarnFragment.class), pages);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,9 +33,10 @@ import java.util.Map;
  * Stand-in for the short-drama SDK's widgets (feed, drama home, player). The SDK's catalogue is
  * not here, so drama n is "短剧n" with EPISODES episodes, finished (status 0), without a cover.
  * The player shows "title 第i集", reports each play with the keys the SDK's listeners carry, and an
- * episode ends after EPISODE_MILLIS of playing; episodes past the free ones and those unlocked go
- * through the unlock flow first (unlockFlowStart, onConfirm, then showCustomAd and onRewardVerify
- * when the app shows its own ad, MODE_SPECIFIC; the SDK's own ad counts as watched, MODE_COMMON).
+ * episode ends after EPISODE_MILLIS of playing; an episode past the free ones and those unlocked is
+ * reported as played, then goes through the unlock flow (unlockFlowStart, onConfirm, then
+ * showCustomAd and onRewardVerify when the app shows its own ad, MODE_SPECIFIC; the SDK's own ad
+ * counts as watched, MODE_COMMON).
  */
 final class DJXWidget implements IDJXWidget {
     static final int EPISODES = 20;
@@ -69,6 +71,7 @@ final class DJXWidget implements IDJXWidget {
     static DJXWidget home(DJXWidgetDramaHomeParams params) {
         DJXWidget widget = new DJXWidget();
         widget.homeListener = params.listener;
+        widget.config = params.detailConfig;
         return widget;
     }
 
@@ -116,6 +119,7 @@ final class DJXWidget implements IDJXWidget {
         stopClock();
         if (episode > unlockedUpTo) {
             fragment.show(drama.title + " 第" + episode + "集（未解锁）");
+            if (playerListener() != null) playerListener().onDJXVideoPlay(map(drama, episode));
             unlock(episode);
             return;
         }
@@ -191,9 +195,13 @@ final class DJXWidget implements IDJXWidget {
         }
     }
 
+    /** The drama list; a tapped drama plays in the SDK's own player over it, with the home's config. */
     View homeView(LayoutInflater inflater) {
+        FrameLayout home = new FrameLayout(inflater.getContext());
+        home.setId(View.generateViewId());
         LinearLayout list = new LinearLayout(inflater.getContext());
         list.setOrientation(LinearLayout.VERTICAL);
+        home.addView(list);
         for (int id = 1; id <= HOME_DRAMAS; id++) {
             DJXDrama item = drama(id);
             TextView row = new TextView(inflater.getContext());
@@ -201,10 +209,12 @@ final class DJXWidget implements IDJXWidget {
             row.setPadding(32, 32, 32, 32);
             row.setOnClickListener(v -> {
                 if (homeListener != null) homeListener.onItemClick(item, map(item, 1));
+                fragment.getChildFragmentManager().beginTransaction().replace(home.getId(),
+                        detail(DJXWidgetDramaDetailParams.obtain(item.id, 1, config)).getFragment()).addToBackStack(null).commit();
             });
             list.addView(row);
         }
-        return list;
+        return home;
     }
 
     /** The fragment a widget hands to the app. */

@@ -435,9 +435,11 @@ public class DramaDetailActivity extends BaseActivity implements DramaDetailCont
     }
 
     /**
-     * The episode chooser: ranges of 30 on top, the episodes of the chosen range below.
+     * The episode chooser: ranges of 30 on top, the episodes of the chosen range below, the one
+     * playing marked.
      */
     public void showChoicePopup() {
+        if (playIndex > 0) currentIndex = playIndex;
         int total = Math.max(selectedDrama.getTotal(), Math.max(currentIndex, 1));
         View view = LayoutInflater.from(mContext).inflate(R.layout.popup_drama_choice, null);
         choiceViewHolder = new ChoiceViewHolder(view);

@@ -373,6 +373,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
         userVisible = isVisibleToUser;
         if (isVisibleToUser) {
             //只有用户可见时再加载数据
+            pageIndex = 1;
             loadFavoriteData();
             // History always asks for page 1 with 20 items; pageIndex applies only to favorites.
             HttpManager.instance.get("https://backend.example/iap/app/playlet/queryLatelyWatch",
@@ -390,6 +391,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
     public void onResume() {
         super.onResume();
         if (userVisible) {
+            pageIndex = 1;
             loadFavoriteData();
             HttpManager.instance.get("https://backend.example/iap/app/playlet/queryLatelyWatch",
                     ApiParams.buildPageParams(1, 20), new GetHistoryDataCallback(presenter));
@@ -411,10 +413,16 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
         }
 
 
-        favoriteAdapter.setNewInstance(t);
+        // Page 1 (a refresh) replaces the list, a later page (load more) adds to it.
+        if (pageIndex == 1) {
+            favoriteAdapter.setNewInstance(t);
+        } else {
+            favoriteAdapter.addData(t);
+        }
+        this.totalCount = totalCount;
         favoriteAdapter.getLoadMoreModule().loadMoreComplete();
         // Advances only after a successful response, so the next load asks for the following page.
-        // After the first success pageIndex is 2.
+        // After the first success pageIndex is 2; a refresh sets it back to 1.
         pageIndex++;
         LogUtil.log(tag, "GetFavoriteDataSuccess".toString(), null, 'd');
     }
@@ -423,6 +431,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
     public void DeleteFavoriteDataSuccess() {
         // Resets the same state as leaving edit mode through llEdit, plus the select-all label, so
         // the next edit session starts clean.
+        pageIndex = 1;
         loadFavoriteData();
         EventBus.getDefault().post(new HideBottomEvent(false));
         favoriteAdapter.editMode = false;

@@ -48,6 +48,8 @@ import com.nx.ninxiangleshua.fragment.DpVideoFragment;
 import com.nx.ninxiangleshua.fragment.EarnFragment;
 import com.nx.ninxiangleshua.fragment.MainFragment;
 import com.nx.ninxiangleshua.fragment.MainRecommendFragment;
+import com.nx.ninxiangleshua.fragment.MyDramaHomeFragment;
+import com.nx.ninxiangleshua.fragment.MyFavoriteFragment;
 import com.nx.ninxiangleshua.fragment.MyFragment;
 import com.nx.ninxiangleshua.fragment.NewSelectedDramaFragment;
 import com.nx.ninxiangleshua.fragment.ScienceMainFragment;
@@ -765,6 +767,12 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                 } else if (tabConfig.getTag().equals("about")) {
                     // 关于我们
                     fragments.add(new AboutFragment());
+                } else if (tabConfig.getTag().equals("myFavorite")) {
+                    // 追剧: 收藏和观看历史
+                    fragments.add(new MyFavoriteFragment());
+                } else if (tabConfig.getTag().equals("myDramaHome")) {
+                    // 短剧广场
+                    fragments.add(new MyDramaHomeFragment());
                 }
             }
         } else {
