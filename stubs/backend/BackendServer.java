@@ -48,6 +48,8 @@ public class BackendServer {
             new PlayletRoutes(),
             new LogRoutes(),
             new EMPayRoutes(),
+            new VipRoutes(),
+            new SearchRoutes(),
             new WatchRoutes(),
     });
 
