@@ -50,6 +50,7 @@ public class BackendServer {
             new EMPayRoutes(),
             new VipRoutes(),
             new SearchRoutes(),
+            new WatchRoutes(),
     });
 
     public static final Gson GSON = new Gson();
