@@ -48,6 +48,8 @@ public class BackendServer {
             new PlayletRoutes(),
             new LogRoutes(),
             new EMPayRoutes(),
+            new WithdrawRoutes(),
+            new AccountRoutes(),
     });
 
     public static final Gson GSON = new Gson();

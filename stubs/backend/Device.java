@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -33,8 +34,26 @@ public class Device {
     public final List<Map<String, Object>> orders = new ArrayList<>();
     public final List<Map<String, Object>> withdrawals = new ArrayList<>();
     public final List<JsonObject> logs = new ArrayList<>();
+    /**
+     * Reported actions (reportAction's actionType), each under its type and under day + "/" + type
+     * (day as LocalDate.now()), to how many times: the withdrawal conditions count them.
+     */
+    public final Map<String, Integer> actionCounts = new HashMap<>();
+    /**
+     * The account's status from updateUserStatus: "1" active, "0" logged off.
+     */
+    public String status = "1";
+    public final List<Map<String, String>> feedback = new ArrayList<>();
 
     public Device(String id) {
         this.id = id;
+    }
+
+    /**
+     * Counts one reported action of this type, today and in all.
+     */
+    public void countAction(String type) {
+        actionCounts.merge(type, 1, Integer::sum);
+        actionCounts.merge(java.time.LocalDate.now() + "/" + type, 1, Integer::sum);
     }
 }

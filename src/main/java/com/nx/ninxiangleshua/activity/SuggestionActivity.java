@@ -1,5 +1,6 @@
 package com.nx.ninxiangleshua.activity;
 
+import android.text.TextUtils;
 import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,9 +10,12 @@ import butterknife.BindView;
 import com.google.android.gms.common.util.d;
 import com.nx.ninxiangleshua.activity.common.BaseActivity;
 import com.nx.ninxiangleshua.mvp.Contrant.SuggestionContract;
-import com.nx.ninxiangleshua.mvp.model.HttpModel;
+import com.nx.ninxiangleshua.mvp.presenter.SuggestionPresenter;
+import com.nx.ninxiangleshua.util.ApiParams;
 import com.nx.ninxiangleshua.util.ToastUtil;
 import com.alralin.empay.R;
+
+import java.util.Map;
 
 /**
  * Feedback screen. The only result handled here is a successful post, which shows a toast and
@@ -25,6 +29,7 @@ public class SuggestionActivity extends BaseActivity implements SuggestionContra
     public EditText mEtMessage;
     @BindView(R.id.cl_root)
     public ConstraintLayout mClRoot;
+    public SuggestionPresenter presenter;
 
     @Override
     public int getLayoutId() {
@@ -33,7 +38,7 @@ public class SuggestionActivity extends BaseActivity implements SuggestionContra
 
     @Override
     public void initView() {
-        new HttpModel();
+        presenter = new SuggestionPresenter(this);
     }
 
     @Override
@@ -45,7 +50,18 @@ public class SuggestionActivity extends BaseActivity implements SuggestionContra
         int navigationBarHeight = d.c0(activity);
         mClRoot.setPadding(0, navigationBarHeight, 0, 0);
         findViewById(R.id.iv_back).setOnClickListener(v -> onBackPressed());
+        // The message is required (the field's hint is shown when it is empty); the phone may stay
+        // empty.
         findViewById(2131233301).setOnClickListener(v -> {
+            String message = mEtMessage.getText().toString().trim();
+            if (TextUtils.isEmpty(message)) {
+                showMessage(R.string.hint_suggestion);
+                return;
+            }
+            Map<String, String> params = ApiParams.createBaseParams();
+            params.put("phone", mEtPhone.getText().toString().trim());
+            params.put("msg", message);
+            presenter.PostSuggestion("https://api.service.example" + "/iap/app/playlet/suggestion", ApiParams.signParams(params));
         });
     }
 
