@@ -60,11 +60,18 @@ public class WithdrawTest {
     }
 
     @Test
-    public void withdrawalIsRefusedWithoutEnoughCoinsOrWithAnUnmetCondition() throws Exception {
+    public void withdrawalIsRefusedUnboundWithoutEnoughCoinsOrWithAnUnmetCondition() throws Exception {
         Device device = backend.server.device(ApiParams.getDeviceId());
         device.aliAccount = "2088000000000001";
         device.coins = 2000;
         WithdrawActivity withdraw = openWithdraw();
+        withdraw.mTvCoinsWithdraw.performClick();
+        assertTrue(withdraw.bindDialog.isShowing());
+        withdraw.bindView.findViewById(R.id.tv_commit).performClick();
+        backend.waitFor(() -> withdraw.isWechatBinding);
+        assertEquals("", device.wechatAccount);
+        withdraw.bindView.findViewById(R.id.iv_close).performClick();
+
         withdraw.mIvWithdrawCoinsAli.performClick();
         withdraw.mTvCoinsWithdraw.performClick();
         backend.waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()));
