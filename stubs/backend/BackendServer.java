@@ -48,6 +48,7 @@ public class BackendServer {
             new PlayletRoutes(),
             new LogRoutes(),
             new EMPayRoutes(),
+            new RewardRoutes(),
             new WithdrawRoutes(),
             new AccountRoutes(),
     });

@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -35,10 +36,12 @@ public class Device {
     public final List<Map<String, Object>> withdrawals = new ArrayList<>();
     public final List<JsonObject> logs = new ArrayList<>();
     /**
-     * Reported actions (reportAction's actionType), each under its type and under day + "/" + type
-     * (day as LocalDate.now()), to how many times: the withdrawal conditions count them.
+     * Rewards (RewardRoutes): reports of each actionType, ever ("openChest") and by day
+     * ("2024-05-01 openChest"); the days signed in; the task codes claimed, by day.
      */
-    public final Map<String, Integer> actionCounts = new HashMap<>();
+    public final Map<String, Integer> actions = new HashMap<>();
+    public final Set<String> signDays = new HashSet<>();
+    public final Set<String> claimedTasks = new HashSet<>();
     /**
      * The account's status from updateUserStatus: "1" active, "0" logged off.
      */
@@ -47,13 +50,5 @@ public class Device {
 
     public Device(String id) {
         this.id = id;
-    }
-
-    /**
-     * Counts one reported action of this type, today and in all.
-     */
-    public void countAction(String type) {
-        actionCounts.merge(type, 1, Integer::sum);
-        actionCounts.merge(java.time.LocalDate.now() + "/" + type, 1, Integer::sum);
     }
 }

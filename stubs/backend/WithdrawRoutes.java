@@ -20,10 +20,15 @@ import java.util.Map;
  * into its open_id; the payment partner's getOauthConfig tells whether the WeChat account is
  * authorised; bindApply binds), the withdrawal itself (redemption: account, conditions, one per
  * option a day, balance) and the records (redemptionRecord).
- * Conditions count the device's reported actions: day_ad_video and total_ad_video the
- * "incentive_video" reports of today and in all, day_ad_playlet today's "completePlaylet".
+ * Conditions count the device's reported actions (RewardRoutes): day_ad_video and total_ad_video
+ * the rewarded videos watched today and in all, day_ad_playlet the dramas completed today.
  */
 public class WithdrawRoutes implements BackendServer.Routes {
+    /**
+     * The reported actions that are watched rewarded videos.
+     */
+    static final String[] VIDEO_ACTIONS = {"incentive_video", "incentive_video_not_reward", "watch_video_ad", "make_money"};
+
     @Override
     public void register(BackendServer server) {
         server.route("/iap/app/iaa/redemption/redemptionInfo", WithdrawRoutes::redemptionInfo);
@@ -188,10 +193,10 @@ public class WithdrawRoutes implements BackendServer.Routes {
     }
 
     static int done(Device device, String conditionCode) {
-        String today = LocalDate.now() + "/";
-        if (conditionCode.startsWith("day_ad_video")) return device.actionCounts.getOrDefault(today + "incentive_video", 0);
-        if (conditionCode.startsWith("total_ad_video")) return device.actionCounts.getOrDefault("incentive_video", 0);
-        if (conditionCode.startsWith("day_ad_playlet")) return device.actionCounts.getOrDefault(today + "completePlaylet", 0);
-        return 0;
+        if (conditionCode.startsWith("day_ad_playlet")) return RewardRoutes.reported(device, "completePlaylet", true);
+        if (!conditionCode.startsWith("day_ad_video") && !conditionCode.startsWith("total_ad_video")) return 0;
+        int videos = 0;
+        for (String action : VIDEO_ACTIONS) videos += RewardRoutes.reported(device, action, conditionCode.startsWith("day"));
+        return videos;
     }
 }

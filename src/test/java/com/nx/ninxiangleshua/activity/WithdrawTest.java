@@ -81,7 +81,9 @@ public class WithdrawTest {
         withdraw.mTvCoinsWithdraw.performClick();
         assertTrue(withdraw.conditionDialog.isShowing());
         assertEquals("还需观看3个激励视频", ((TextView) withdraw.conditionView.findViewById(R.id.tv_look)).getText().toString());
-        assertEquals(2000, device.coins);
+        withdraw.conditionView.findViewById(R.id.tv_commit).performClick();
+        backend.waitFor(() -> "1/3".equals(withdraw.mTvCoinsProgress.getText().toString()));
+        assertEquals(2050, device.coins);
         assertTrue(device.withdrawals.isEmpty());
     }
 
