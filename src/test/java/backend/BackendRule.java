@@ -5,6 +5,7 @@ import android.os.Looper;
 import com.nx.ninxiangleshua.httpUtil.okhttp.BaseUrlInterceptor;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +22,8 @@ public class BackendRule extends ExternalResource {
     protected void before() {
         server = BackendServer.start();
         System.setProperty(BaseUrlInterceptor.PROPERTY, server.url());
+        // The host plays the app's sounds (the replies bring dialogs that play them).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
 
     @Override

@@ -63,11 +63,12 @@ public class AdManagerTest {
     @Test
     public void rewardReachesCallbackWithEcpmThenRefills() {
         assertTrue(DJXSdk.isStartSuccess());
+        int shown = AdManager.getInstance().rewardShownCount;
         AdManager.getInstance().showRewardVideo(activity, "首页", "HomePage", callback, false);
         String ecpm = AdManager.getInstance().currentRewardVideo.getMediationManager().getShowEcpm().getEcpm();
         // reward before close; the hash_id sent in gromoreExtra comes back (an MD5: 32 characters)
         assertEquals(List.of("rewarded", "close " + ecpm + " 32"), calls);
-        assertEquals(1, AdManager.getInstance().rewardShownCount);
+        assertEquals(shown + 1, AdManager.getInstance().rewardShownCount);
         assertEquals(1, AdManager.getInstance().cachedRewardVideos.size());
     }
 
