@@ -51,6 +51,7 @@ public class BackendServer {
             new RewardRoutes(),
             new WithdrawRoutes(),
             new AccountRoutes(),
+            new VipRoutes(),
     });
 
     public static final Gson GSON = new Gson();
