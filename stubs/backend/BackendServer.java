@@ -52,6 +52,7 @@ public class BackendServer {
             new WithdrawRoutes(),
             new AccountRoutes(),
             new VipRoutes(),
+            new SearchRoutes(),
     });
 
     public static final Gson GSON = new Gson();
