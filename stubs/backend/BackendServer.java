@@ -49,6 +49,11 @@ public class BackendServer {
             new LogRoutes(),
             new EMPayRoutes(),
             new RewardRoutes(),
+            new WithdrawRoutes(),
+            new AccountRoutes(),
+            new VipRoutes(),
+            new SearchRoutes(),
+            new WatchRoutes(),
     });
 
     public static final Gson GSON = new Gson();

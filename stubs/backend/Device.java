@@ -32,6 +32,10 @@ public class Device {
      * playletId to the last episode watched, the latest watched last.
      */
     public final Map<String, Integer> history = new LinkedHashMap<>();
+    /**
+     * playletId to the number of episodes open (free and unlocked).
+     */
+    public final Map<String, Integer> unlocks = new LinkedHashMap<>();
     public final List<Map<String, Object>> orders = new ArrayList<>();
     public final List<Map<String, Object>> withdrawals = new ArrayList<>();
     public final List<JsonObject> logs = new ArrayList<>();
@@ -42,6 +46,11 @@ public class Device {
     public final Map<String, Integer> actions = new HashMap<>();
     public final Set<String> signDays = new HashSet<>();
     public final Set<String> claimedTasks = new HashSet<>();
+    /**
+     * The account's status from updateUserStatus: "1" active, "0" logged off.
+     */
+    public String status = "1";
+    public final List<Map<String, String>> feedback = new ArrayList<>();
 
     public Device(String id) {
         this.id = id;

@@ -16,8 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Runs the backend stand-in for a test and points the app at it; waitFor lets the app's replies
  * (posted to the main looper) arrive. The app's run also gets its own event bus (the screens of
- * earlier tests in this JVM stay on the old one) and a media player that knows every sound
- * (Robolectric's plays only sources it was told of).
+ * earlier tests in this JVM stay on the old one).
  */
 public class BackendRule extends ExternalResource {
     public BackendServer server;
@@ -27,9 +26,10 @@ public class BackendRule extends ExternalResource {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         server = BackendServer.start();
         System.setProperty(BaseUrlInterceptor.PROPERTY, server.url());
+        // The host plays the app's sounds (the replies bring dialogs that play them).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
 
     @Override

@@ -82,8 +82,7 @@ public class RewardsTest {
     public void earnPageSignsInOnceADayAndATaskIsClaimedOnce() throws Exception {
         MainActivity main = (MainActivity) AppRunner.startToMain();
         takeReward();
-        EarnFragment earn = (EarnFragment) main.fragments.get(3);
-        tab(main, 3);
+        EarnFragment earn = tab(main, EarnFragment.class);
         assertNotNull(AppRunner.runUntil(() -> earn.signDialog != null && earn.signDialog.isShowing() ? true : null, 50));
         assertEquals(List.of("签到成功", "+100", "开心收下"), texts(earn.signDialog));
         View task = earn.mRvTask.getChildAt(0);
@@ -97,8 +96,8 @@ public class RewardsTest {
         takeReward();
 
         // shown again the same day: the day is marked and no second sign-in is asked for
-        tab(main, 0);
-        tab(main, 3);
+        tab(main, MainFragment.class);
+        tab(main, EarnFragment.class);
         assertNotNull(AppRunner.runUntil(() -> "领奖励".equals(text(earn.mRvTask.getChildAt(0), R.id.tv_status)) ? true : null, 50));
         View firstDay = earn.mRvSign.getChildAt(0);
         View secondDay = earn.mRvSign.getChildAt(1);
@@ -122,8 +121,7 @@ public class RewardsTest {
     public void fullCircleOnTheShortVideoTabPaysTheWatchReward() throws Exception {
         MainActivity main = (MainActivity) AppRunner.startToMain();
         takeReward();
-        DpVideoFragment videos = (DpVideoFragment) main.fragments.get(2);
-        tab(main, 2);
+        DpVideoFragment videos = tab(main, DpVideoFragment.class);
         assertNotNull(AppRunner.runUntil(() -> texts(videos.getView().findViewById(R.id.fl_video)).contains("短视频 1") ? true : null, 10));
         assertNotNull(AppRunner.runUntil(() -> videos.mClProgressBar.getmProgress() == 50 ? true : null, 200));
         assertNotNull(AppRunner.runUntil(() -> videos.circleShown ? true : null, 200));
@@ -140,8 +138,8 @@ public class RewardsTest {
 
         MainFragment home = (MainFragment) main.fragments.get(0);
         assertNotNull(AppRunner.runUntil(() -> "50".equals(home.mTvCoins.getText().toString()) ? true : null, 50));
-        tab(main, 0);
-        tab(main, 2);
+        tab(main, MainFragment.class);
+        tab(main, DpVideoFragment.class);
         assertEquals("50", videos.mTvCoins.getText().toString());
     }
 
@@ -154,11 +152,14 @@ public class RewardsTest {
     }
 
     /**
-     * Taps the bottom tab at index and lets the pager settle.
+     * Taps the bottom tab of page and lets the pager settle.
      */
-    private static void tab(MainActivity main, int index) throws InterruptedException {
+    private static <T> T tab(MainActivity main, Class<T> page) throws InterruptedException {
+        int index = 0;
+        while (!page.isInstance(main.fragments.get(index))) index++;
         main.rvbottom.getChildAt(index).performClick();
         AppRunner.runUntil(() -> null, 5);
+        return page.cast(main.fragments.get(index));
     }
 
     private Device device() {
