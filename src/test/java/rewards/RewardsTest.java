@@ -1,6 +1,14 @@
 package rewards;
 
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.BaseColumns;
+import android.provider.CalendarContract;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,12 +27,16 @@ import com.nx.ninxiangleshua.util.ApiParams;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import start.AppRunner;
 
@@ -35,7 +47,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Coin rewards (J3), the earn page (J9) and the short-video tab (J8), each started as the user
+ * Coin rewards (J3), the earn page (J9) with its calendar reminder (J21) and the short-video tab
+ * (J8), each started as the user
  * starts it: from the launcher to the main screen, where the newcomer red packet's countdown has
  * already claimed it through a rewarded video. Amounts are those of stubs/backend/rewards.json.
  */
@@ -79,7 +92,8 @@ public class RewardsTest {
     }
 
     @Test
-    public void earnPageSignsInOnceADayAndATaskIsClaimedOnce() throws Exception {
+    public void earnPageSignsInOnceADayClaimsATaskOnceAndSetsTheSignInReminder() throws Exception {
+        Calendars calendars = Robolectric.setupContentProvider(Calendars.class, "com.android.calendar");
         MainActivity main = (MainActivity) AppRunner.startToMain();
         takeReward();
         EarnFragment earn = tab(main, EarnFragment.class);
@@ -115,6 +129,14 @@ public class RewardsTest {
         Device device = device();
         assertEquals(1, device.signDays.size());
         assertEquals(100 + 50 + 300, device.coins);
+
+        // 签到提醒 (J21): asked for the calendar permissions; once granted, an event with a reminder
+        earn.rootView.findViewById(R.id.tv_calendar).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(main.getApplication()).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        assertEquals("1", calendars.rows.get("events").get(0).getAsString(CalendarContract.Events.CALENDAR_ID));
+        assertEquals("1", calendars.rows.get("reminders").get(0).getAsString(CalendarContract.Reminders.MINUTES));
     }
 
     @Test
@@ -141,6 +163,50 @@ public class RewardsTest {
         tab(main, MainFragment.class);
         tab(main, DpVideoFragment.class);
         assertEquals("50", videos.mTvCoins.getText().toString());
+    }
+
+    /**
+     * The device's calendar provider (Robolectric has none): rows of each table in memory, ids
+     * counted from 1.
+     */
+    public static class Calendars extends ContentProvider {
+        final Map<String, List<ContentValues>> rows = new HashMap<>();
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            List<ContentValues> table = rows.computeIfAbsent(uri.getLastPathSegment(), name -> new ArrayList<>());
+            table.add(values);
+            return ContentUris.withAppendedId(uri, table.size());
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{BaseColumns._ID});
+            for (int id = 1; id <= rows.getOrDefault(uri.getLastPathSegment(), List.of()).size(); id++) {
+                cursor.addRow(new Object[]{id});
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /**
