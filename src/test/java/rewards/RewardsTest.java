@@ -48,9 +48,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Coin rewards (J3), the earn page (J9) with its calendar reminder (J21) and the short-video tab
- * (J8), each started as the user
- * starts it: from the launcher to the main screen, where the newcomer red packet's countdown has
- * already claimed it through a rewarded video. Amounts are those of stubs/backend/rewards.json.
+ * (J8), each started as the user starts it: from the launcher to the main screen, where the
+ * newcomer red packet's countdown has already claimed it through a rewarded video. Amounts are
+ * those of stubs/backend/rewards.json.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
