@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendServer): it stands in for the app's backend server, which can't be had.
 package backend;
 
 import com.google.gson.JsonParser;

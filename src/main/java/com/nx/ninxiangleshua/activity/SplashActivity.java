@@ -176,6 +176,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.IV {
     // 上报日志 (the splash ad's lines, before MainActivity takes over)
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UpdateLogSuccess(LogBean logBean) {
+        if (mainOpened) {
+            return;
+        }
         presenter.UpdateLog("https://api.log.appservice.example/log/app", ApiParams.buildLogJson(logBean));
     }
 

@@ -5,16 +5,8 @@ public class RefreshTip {
     private int count;
     private String tip;
 
-    public int getCount() {
-        return count;
-    }
-
     public void setCount(int count) {
         this.count = count;
-    }
-
-    public String getTip() {
-        return tip;
     }
 
     public void setTip(String tip) {

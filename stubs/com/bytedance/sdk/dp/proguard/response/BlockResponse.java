@@ -6,10 +6,6 @@ import com.bytedance.sdk.dp.proguard.model.BlockResult;
 public class BlockResponse extends BaseResponse {
     private BlockResult blockResult;
 
-    public BlockResult getBlockResult() {
-        return blockResult;
-    }
-
     public void setBlockResult(BlockResult blockResult) {
         this.blockResult = blockResult;
     }

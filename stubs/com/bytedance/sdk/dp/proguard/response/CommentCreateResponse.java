@@ -6,24 +6,12 @@ public class CommentCreateResponse extends BaseResponse {
     private String commentText;
     private Long createTime;
 
-    public String getCommentId() {
-        return commentId;
-    }
-
     public void setCommentId(String commentId) {
         this.commentId = commentId;
     }
 
-    public String getCommentText() {
-        return commentText;
-    }
-
     public void setCommentText(String commentText) {
         this.commentText = commentText;
-    }
-
-    public Long getCreateTime() {
-        return createTime;
     }
 
     public void setCreateTime(Long createTime) {

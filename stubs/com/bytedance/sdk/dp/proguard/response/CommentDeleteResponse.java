@@ -4,10 +4,6 @@ package com.bytedance.sdk.dp.proguard.response;
 public class CommentDeleteResponse extends BaseResponse {
     private String commentId;
 
-    public String getCommentId() {
-        return commentId;
-    }
-
     public void setCommentId(String commentId) {
         this.commentId = commentId;
     }

@@ -7,16 +7,8 @@ public class RefreshTipResponse extends BaseResponse {
     private RefreshTip refreshTip;
     private String reqId;
 
-    public RefreshTip getRefreshTip() {
-        return refreshTip;
-    }
-
     public void setRefreshTip(RefreshTip refreshTip) {
         this.refreshTip = refreshTip;
-    }
-
-    public String getReqId() {
-        return reqId;
     }
 
     public void setReqId(String reqId) {

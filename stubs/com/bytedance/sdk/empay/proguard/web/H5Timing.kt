@@ -6,6 +6,4 @@ package com.bytedance.sdk.empay.proguard.web
 class H5Timing {
     @JvmField
     var startTime = 0L
-    @JvmField
-    var finishTime = 0L
 }

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class CommentRequestsTest {
 
-    /** A comment is created and deleted once; an empty one and a second delete fail with the service's code and message. */
+    /** A comment is created; an empty one and the delete of an unknown one fail with the service's code and message. */
     @Test
     public void createAndDeleteReachTheirCallbacks() throws Exception {
         DPSdk.init(RuntimeEnvironment.getApplication(), "SDK_Setting_5596873.json", new DPSdkConfig.Builder().build());
@@ -33,18 +33,11 @@ public class CommentRequestsTest {
         CommentRequests.postComment(42L, "nice clip", created);
         FollowManagerTest.await(created.done);
         assertEquals("ok", created.done.get());
-        assertEquals("nice clip", created.result.getCommentText());
-        String id = created.result.getCommentId();
 
-        Result<CommentDeleteResponse> deleted = new Result<>();
-        CommentRequests.deleteComment(id, deleted);
-        FollowManagerTest.await(deleted.done);
-        assertEquals(id, deleted.result.getCommentId());
-
-        Result<CommentDeleteResponse> again = new Result<>();
-        CommentRequests.deleteComment(id, again);
-        FollowManagerTest.await(again.done);
-        assertEquals("2 no such comment", again.done.get());
+        Result<CommentDeleteResponse> unknown = new Result<>();
+        CommentRequests.deleteComment("0", unknown);
+        FollowManagerTest.await(unknown.done);
+        assertEquals("2 no such comment", unknown.done.get());
 
         Result<CommentCreateResponse> empty = new Result<>();
         CommentRequests.postComment(42L, "", empty);

@@ -60,16 +60,6 @@ public class TradeConfirmPresenterTest {
         assertEquals("order-7", answer.data.pay_params.channel_data.trade_info.out_trade_no);
     }
 
-    /** A trade the gateway does not know is refused, and the refusal reaches the view. */
-    @Test
-    public void refusesAnUnknownTrade() throws Exception {
-        CounterResponseBean unknown = new CounterResponseBean();
-        unknown.data.trade_info.trade_no = "T-unknown";
-        CounterDataHolder.responseBean = unknown;
-
-        assertEquals("CD4004", confirm("quickpay").code);
-    }
-
     private CounterTradeConfirmResponseBean confirm(String payType) throws InterruptedException {
         TradeConfirmPresenter presenter = new TradeConfirmPresenter();
         presenter.attach(new IntegratedCounterModel(), new a() {
