@@ -4,12 +4,15 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,22 +29,35 @@ import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams;
 import com.bytedance.sdk.djx.params.DJXWidgetDramaHomeParams;
 import com.bytedance.sdk.djx.params.DJXWidgetDrawParams;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the short-drama SDK's widgets (feed, drama home, player). The SDK's catalogue is
- * not here, so drama n is "短剧n" with EPISODES episodes, finished (status 0), without a cover.
- * The player shows "title 第i集", reports each play with the keys the SDK's listeners carry, and an
- * episode ends after EPISODE_MILLIS of playing; an episode past the free ones and those unlocked is
- * reported as played, then goes through the unlock flow (unlockFlowStart, onConfirm, then
- * showCustomAd and onRewardVerify when the app shows its own ad, MODE_SPECIFIC; the SDK's own ad
- * counts as watched, MODE_COMMON).
+ * Stand-in for the short-drama SDK's widgets (feed, drama home, player). The SDK's catalogue is the
+ * one the backend stand-in lists (backend/dramas.json on the class path: id, title, episode count,
+ * status 0 when finished), without covers. The feed plays its dramas in that order, a vertical swipe
+ * moving to the next (up) or the previous (down); the drama home lists them all. The player shows
+ * "title 第i集", takes touches, reports each play with the keys the SDK's listeners carry, and an
+ * episode ends after EPISODE_MILLIS of playing, the time left kept across pauses; an episode past
+ * the free ones and those unlocked is reported as played, then goes through the unlock flow
+ * (unlockFlowStart, onConfirm, then showCustomAd and onRewardVerify when the app shows its own ad,
+ * MODE_SPECIFIC; the SDK's own ad counts as watched, MODE_COMMON).
  */
 final class DJXWidget implements IDJXWidget {
-    static final int EPISODES = 20;
-    static final int HOME_DRAMAS = 6;
     static final long EPISODE_MILLIS = 60_000;
+    /** A move of the finger further than this (px) up or down the feed is a swipe. */
+    static final int SWIPE = 100;
+    private static List<DJXDrama> catalogue;
 
     private final WidgetFragment fragment = new WidgetFragment();
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -54,6 +70,9 @@ final class DJXWidget implements IDJXWidget {
     private int unlockedUpTo;
     private boolean started;
     private boolean playing;
+    private long remaining;
+    private long clockStart;
+    private float downY;
 
     private DJXWidget() {
         fragment.widget = this;
@@ -62,9 +81,9 @@ final class DJXWidget implements IDJXWidget {
     static DJXWidget draw(DJXWidgetDrawParams params) {
         DJXWidget widget = new DJXWidget();
         widget.drawListener = params.listener;
-        widget.drama = drama(1);
+        widget.drama = catalogue().get(0);
         widget.index = 1;
-        widget.unlockedUpTo = EPISODES;
+        widget.unlockedUpTo = Integer.MAX_VALUE;
         return widget;
     }
 
@@ -84,8 +103,30 @@ final class DJXWidget implements IDJXWidget {
         return widget;
     }
 
+    /** The catalogue's dramas in its order, read once. */
+    static synchronized List<DJXDrama> catalogue() {
+        if (catalogue == null) {
+            List<DJXDrama> dramas = new ArrayList<>();
+            try (Reader reader = new InputStreamReader(DJXWidget.class.getResourceAsStream("/backend/dramas.json"), StandardCharsets.UTF_8)) {
+                for (JsonElement element : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("dramas")) {
+                    JsonObject item = element.getAsJsonObject();
+                    DJXDrama drama = new DJXDrama(item.get("playletId").getAsLong(), item.get("title").getAsString(), item.get("total").getAsInt());
+                    drama.status = item.get("status").getAsInt();
+                    dramas.add(drama);
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            catalogue = dramas;
+        }
+        return catalogue;
+    }
+
     static DJXDrama drama(long id) {
-        return new DJXDrama(id, "短剧" + id, EPISODES);
+        for (DJXDrama drama : catalogue()) {
+            if (drama.id == id) return drama;
+        }
+        return null;
     }
 
     static Map<String, Object> map(DJXDrama drama, int index) {
@@ -96,7 +137,7 @@ final class DJXWidget implements IDJXWidget {
         map.put("cover_image", "");
         map.put("index", index);
         map.put("total", drama.total);
-        map.put("status", 0);
+        map.put("status", drama.status);
         return map;
     }
 
@@ -117,6 +158,7 @@ final class DJXWidget implements IDJXWidget {
     void play(int episode) {
         index = episode;
         stopClock();
+        remaining = EPISODE_MILLIS;
         if (episode > unlockedUpTo) {
             fragment.show(drama.title + " 第" + episode + "集（未解锁）");
             if (playerListener() != null) playerListener().onDJXVideoPlay(map(drama, episode));
@@ -127,10 +169,7 @@ final class DJXWidget implements IDJXWidget {
         Map<String, Object> map = map(drama, episode);
         if (drawListener != null) drawListener.onDJXVideoPlay(map);
         if (playerListener() != null) playerListener().onDJXVideoPlay(map);
-        if (config != null) {
-            playing = true;
-            handler.postDelayed(completion, EPISODE_MILLIS);
-        }
+        if (config != null) startClock();
     }
 
     private void unlock(int episode) {
@@ -173,9 +212,28 @@ final class DJXWidget implements IDJXWidget {
         if (index < drama.total) play(index + 1);
     }
 
+    private void startClock() {
+        playing = true;
+        clockStart = SystemClock.uptimeMillis();
+        handler.postDelayed(completion, remaining);
+    }
+
     private void stopClock() {
+        if (playing) remaining -= SystemClock.uptimeMillis() - clockStart;
         playing = false;
         handler.removeCallbacks(completion);
+    }
+
+    /** A touch on the player; a vertical swipe on the feed plays the next or previous drama. */
+    boolean touch(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) downY = event.getY();
+        float dy = event.getY() - downY;
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && drawListener != null && Math.abs(dy) > SWIPE) {
+            List<DJXDrama> dramas = catalogue();
+            drama = dramas.get((dramas.indexOf(drama) + (dy < 0 ? 1 : dramas.size() - 1)) % dramas.size());
+            play(1);
+        }
+        return true;
     }
 
     void visible(boolean visible) {
@@ -189,8 +247,7 @@ final class DJXWidget implements IDJXWidget {
             stopClock();
             if (playerListener() != null) playerListener().onDJXVideoPause(map(drama, index));
         } else if (visible && !playing && config != null && index <= unlockedUpTo) {
-            playing = true;
-            handler.postDelayed(completion, EPISODE_MILLIS);
+            startClock();
             if (playerListener() != null) playerListener().onDJXVideoContinue(map(drama, index));
         }
     }
@@ -201,9 +258,10 @@ final class DJXWidget implements IDJXWidget {
         home.setId(View.generateViewId());
         LinearLayout list = new LinearLayout(inflater.getContext());
         list.setOrientation(LinearLayout.VERTICAL);
-        home.addView(list);
-        for (int id = 1; id <= HOME_DRAMAS; id++) {
-            DJXDrama item = drama(id);
+        ScrollView scroll = new ScrollView(inflater.getContext());
+        scroll.addView(list);
+        home.addView(scroll);
+        for (DJXDrama item : catalogue()) {
             TextView row = new TextView(inflater.getContext());
             row.setText(item.title + " 全" + item.total + "集");
             row.setPadding(32, 32, 32, 32);
@@ -233,6 +291,7 @@ final class DJXWidget implements IDJXWidget {
             label.setTextColor(Color.WHITE);
             label.setBackgroundColor(Color.BLACK);
             label.setText(text);
+            label.setOnTouchListener((v, event) -> widget.touch(event));
             return label;
         }
 

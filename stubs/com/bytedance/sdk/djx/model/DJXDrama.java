@@ -5,6 +5,8 @@ public class DJXDrama {
     public long id;
     public String title;
     public int total;
+    /** 0 when the drama is finished. */
+    public int status;
 
     public DJXDrama(long id, String title, int total) {
         this.id = id;

@@ -67,7 +67,7 @@ public class WatchDramaTest {
 
         detail.adLockHolder.mTvAdLock.performClick();
         View player = detail.findViewById(R.id.video_view);
-        assertEquals(List.of("短剧1001 第6集"), AppRunner.runUntil(() -> texts(player).isEmpty() ? null : texts(player), 100));
+        assertEquals(List.of("都市霸主归来 第6集"), AppRunner.runUntil(() -> texts(player).isEmpty() ? null : texts(player), 100));
         assertEquals(View.GONE, detail.mIvCover.getVisibility());
         assertEquals(7, (int) AppRunner.runUntil(() -> device().unlocks.get("1001"), 100));
     }
@@ -125,12 +125,12 @@ public class WatchDramaTest {
     public void recommendTabShowsThePlayingDramaAndOpensIt() throws Exception {
         MainRecommendFragment recommend = (MainRecommendFragment) tab("推荐");
         AppRunner.runUntil(() -> recommend.title, 50);
-        assertEquals("短剧1", recommend.mTvTitle.getText().toString());
-        assertEquals("短剧1 第1集", recommend.mTvDesc.getText().toString());
+        assertEquals("都市霸主归来", recommend.mTvTitle.getText().toString());
+        assertEquals("都市霸主归来 第1集", recommend.mTvDesc.getText().toString());
 
         recommend.mTvNext.performClick();
         DramaDetailActivity detail = started().get();
-        assertEquals("短剧1", detail.mTvTitle.getText().toString());
+        assertEquals("都市霸主归来", detail.mTvTitle.getText().toString());
         assertTrue(detail.choicePopupWindow.isShowing());
     }
 
