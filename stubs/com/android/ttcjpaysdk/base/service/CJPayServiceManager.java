@@ -1,9 +1,11 @@
 package com.android.ttcjpaysdk.base.service;
 
+import com.android.ttcjpaysdk.integrated.counter.outerpay.CJPayOuterPayService;
+
 /**
- * Stand-in for the TTCJPay SDK's service locator. The SDK's optional services (H5 container,
- * fingerprint, encryption, settings) are not installed here, so every lookup answers null and the
- * callers take their fallbacks.
+ * Stand-in for the TTCJPay SDK's service locator. It hands out the outer-pay service; the SDK's
+ * optional services (H5 container, fingerprint, encryption, settings) are not installed here, so
+ * their lookups answer null and the callers take their fallbacks.
  */
 public final class CJPayServiceManager {
     private static final CJPayServiceManager INSTANCE = new CJPayServiceManager();
@@ -13,6 +15,6 @@ public final class CJPayServiceManager {
     }
 
     public <T> T getIService(Class<T> type) {
-        return null;
+        return type == IOuterPayService.class ? type.cast(CJPayOuterPayService.INSTANCE) : null;
     }
 }

@@ -9,6 +9,7 @@ import com.android.ttcjpaysdk.base.HostConfig
 import com.android.ttcjpaysdk.base.HostParams
 import com.android.ttcjpaysdk.base.Tracker
 import com.android.ttcjpaysdk.base.framework.mvp.MvpBaseLoggerActivity
+import com.android.ttcjpaysdk.base.service.CJPayServiceManager
 import com.android.ttcjpaysdk.base.service.IOuterPayService
 import com.android.ttcjpaysdk.base.service.annotation.CJPayAutoWired
 import com.android.ttcjpaysdk.base.service.annotation.CJPayRouter
@@ -41,7 +42,7 @@ class CJPayOuterAuthorizeActivity : MvpBaseLoggerActivity<BindPresenter, Authori
     var outerPayBean: HostParams? = null
 
     @JvmField
-    var outerPayService: IOuterPayService? = null
+    var outerPayService: IOuterPayService? = CJPayServiceManager.getInstance().getIService(IOuterPayService::class.java)
     @JvmField
     var rootView:View?=null
     @JvmField

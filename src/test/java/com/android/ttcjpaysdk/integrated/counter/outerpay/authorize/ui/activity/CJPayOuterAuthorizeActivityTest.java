@@ -10,14 +10,18 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.alralin.empay.R;
+import com.android.ttcjpaysdk.base.CJPayCallBackCenter;
 import com.android.ttcjpaysdk.base.HostConfig;
 import com.android.ttcjpaysdk.base.HostParams;
 import com.android.ttcjpaysdk.base.service.CJPayRouter$$authorize;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,9 +34,11 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class CJPayOuterAuthorizeActivityTest {
 
-    /** Opened as its route does, the page shows the authorize panel and its confirm binds the account. */
+    /** Opened as its route does, the page shows the authorize panel; its confirm binds the account and tells the caller. */
     @Test
     public void confirmBindsThroughTheGateway() throws Exception {
+        List<String> results = new ArrayList<>();
+        CJPayCallBackCenter.getInstance().j = results::add;
         HostConfig.instance.appId = "8001";
         HostParams bean = new HostParams();
         HashMap<String, String> params = new HashMap<>();
@@ -51,6 +57,8 @@ public class CJPayOuterAuthorizeActivityTest {
         activity.findViewById(R.id.cj_pay_outer_authorize_confirm_btn).performClick();
         await(activity::isFinishing);
         assertTrue(activity.isFinishing());
+        assertEquals("0", new JSONObject(results.get(0)).getString("code"));
+        CJPayCallBackCenter.getInstance().j = null;
         // lets the click throttle (a static of ThrottledClickListener) open again for later tests
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
