@@ -19,10 +19,12 @@ import org.json.JSONObject;
  * Stand-in for the cashier's gateway server (not served here). It answers HttpClient's form posts
  * in this process, from the form's method, app_id, merchant_id and biz_content, as
  * {"response": {...}} with code "UM0000" (tp.customer.*) or "CD000000" (tp.cashier.*) on success.
- * It keeps the trades it created from outer-pay tokens, and confirms only those.
+ * It keeps the trades it created from outer-pay tokens (with the amount asked for), confirms only
+ * those and answers their queries: state INIT once created, PROCESSING once confirmed (the channel's
+ * answer goes to the order server, not here).
  */
 final class CashierServer implements Interceptor {
-    private final Map<String, String> trades = new ConcurrentHashMap<>();
+    private final Map<String, JSONObject> trades = new ConcurrentHashMap<>();
 
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -64,17 +66,24 @@ final class CashierServer implements Interceptor {
                 String token = biz.optString("token");
                 if (token.isEmpty()) return fail("CD4001", "token is empty");
                 String tradeNo = "T" + token;
-                trades.put(tradeNo, token);
+                JSONObject trade = new JSONObject().put("trade_no", tradeNo).put("out_trade_no", token).put("amount", biz.optLong("amount"));
+                trades.put(tradeNo, trade);
                 return cashierOk().put("process", "process-" + tradeNo).put("data", new JSONObject()
-                        .put("trade_info", new JSONObject().put("trade_no", tradeNo).put("out_trade_no", token))
+                        .put("trade_info", trade)
                         .put("merchant_info", new JSONObject().put("app_id", appId).put("merchant_id", merchantId)));
             case "tp.cashier.trade_confirm":
                 String confirmed = biz.optString("trade_no");
                 if (!trades.containsKey(confirmed)) return fail("CD4004", "unknown trade " + confirmed);
+                trades.get(confirmed).put("ptcode", biz.optString("ptcode"));
                 return cashierOk().put("data", new JSONObject().put("pay_params", new JSONObject()
                         .put("ptcode", biz.optString("ptcode"))
                         .put("channel_data", new JSONObject().put("trade_info", new JSONObject()
-                                .put("trade_no", confirmed).put("out_trade_no", trades.get(confirmed))))));
+                                .put("trade_no", confirmed).put("out_trade_no", trades.get(confirmed).optString("out_trade_no"))))));
+            case "tp.cashier.trade_query":
+                JSONObject queried = trades.get(biz.optString("trade_no"));
+                if (queried == null) return fail("CD4004", "unknown trade " + biz.optString("trade_no"));
+                return cashierOk().put("data", new JSONObject().put("trade_info", new JSONObject(queried.toString())
+                        .put("trade_status", queried.has("ptcode") ? "PROCESSING" : "INIT")));
             default:
                 return fail("UM4004", "unknown method " + method);
         }
