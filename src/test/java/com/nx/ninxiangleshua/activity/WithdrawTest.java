@@ -59,6 +59,28 @@ public class WithdrawTest {
         assertEquals(1, list.adapter.getData().get(0).getStatus());
     }
 
+    /** WeChat, the default: the first bind tap sends the user to the mini program, the tap after it binds. */
+    @Test
+    public void bindWechatWithdrawAndSeeTheRecord() throws Exception {
+        Device device = backend.server.device(ApiParams.getDeviceId());
+        device.coins = 5000;
+        WithdrawActivity withdraw = openWithdraw();
+        withdraw.mTvCoinsWithdraw.performClick();
+        withdraw.bindView.findViewById(R.id.tv_commit).performClick();
+        backend.waitFor(() -> withdraw.isWechatBinding);
+        withdraw.bindView.findViewById(R.id.tv_commit).performClick();
+        backend.waitFor(() -> d.f0().getWechatAccount() != null && !d.f0().getWechatAccount().isEmpty());
+        assertEquals(ApiParams.getDeviceId(), device.wechatAccount);
+        withdraw.bindView.findViewById(R.id.tv_commit).performClick();
+
+        withdraw.mTvCoinsWithdraw.performClick();
+        backend.waitFor(() -> "2000".equals(d.f0().getGoldCoinTotal()));
+        withdraw.mTvWithdrawRecord.performClick();
+        WithdrawListActivity list = next(withdraw);
+        backend.waitFor(() -> list.adapter.getData().size() == 1);
+        assertEquals(1, list.adapter.getData().get(0).getApplyChannel());
+    }
+
     @Test
     public void withdrawalIsRefusedUnboundWithoutEnoughCoinsOrWithAnUnmetCondition() throws Exception {
         Device device = backend.server.device(ApiParams.getDeviceId());
