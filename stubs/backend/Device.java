@@ -24,6 +24,8 @@ public class Device {
     public int redPacketFen;
     public String wechatAccount = "";
     public String aliAccount = "";
+    /** The WeChat account getOauthConfig sent this device to the mini program to authorise. */
+    public String sentToMiniProgram = "";
     /**
      * VIP until this time (ms); 0 when never bought.
      */

@@ -11,11 +11,9 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Withdrawals (J12, J13): the options of redemption.json with each condition's progress
@@ -166,15 +164,10 @@ public class WithdrawRoutes implements BackendServer.Routes {
     }
 
     /**
-     * The devices getOauthConfig sent to WeChat's mini program, with the account they were to
-     * authorise there. WeChat is absent here, so the partner takes that step as done.
-     */
-    static final Map<Device, String> SENT_TO_MINI_PROGRAM = Collections.synchronizedMap(new WeakHashMap<>());
-
-    /**
      * The payment partner's WeChat authorisation: data is the AES-encrypted {merchant_id, appid,
      * account}. is_auth is 1 once that account is bound or once the device was sent to the mini
-     * program for it (it authorised there); otherwise the reply names the mini program.
+     * program for it (WeChat is absent here, so that step counts as done); otherwise the reply
+     * names the mini program.
      */
     static Reply getOauthConfig(Call call) {
         String plain = AesCipherUtil.decrypt(call.param("data", ""));
@@ -185,8 +178,8 @@ public class WithdrawRoutes implements BackendServer.Routes {
         String account = data.has("account") ? data.get("account").getAsString() : "";
         Map<String, Object> config = new LinkedHashMap<>();
         synchronized (call.device) {
-            boolean auth = !account.isEmpty() && (account.equals(call.device.wechatAccount) || account.equals(SENT_TO_MINI_PROGRAM.get(call.device)));
-            if (!auth) SENT_TO_MINI_PROGRAM.put(call.device, account);
+            boolean auth = !account.isEmpty() && (account.equals(call.device.wechatAccount) || account.equals(call.device.sentToMiniProgram));
+            if (!auth) call.device.sentToMiniProgram = account;
             config.put("is_auth", auth ? 1 : 0);
         }
         config.put("gh_id", "gh_" + data.get("appid").getAsString());
