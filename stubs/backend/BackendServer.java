@@ -54,6 +54,7 @@ public class BackendServer {
             new VipRoutes(),
             new SearchRoutes(),
             new WatchRoutes(),
+            new ImageRoutes(),
     });
 
     public static final Gson GSON = new Gson();

@@ -5,14 +5,21 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.nx.ninxiangleshua.util.AesCipherUtil;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
  * The feature config (/ab/app/var/v2/varList): the sections named in featureCodes (all when none
  * is named) from feature-config.json, each {code, name, value} with value as JSON text, encrypted
- * as the app decrypts it (AesCipherUtil). homePage lists the catalogue's categories.
+ * as the app decrypts it (AesCipherUtil). homePage lists the catalogue's categories and gives each
+ * banner (showWindow) the picture of its link; launchConfig's tabConfig is the tab set of tabs.json
+ * that the system property "backend.tabs" names ("default" when unset: the six drama tabs; "drama",
+ * "science", "none"), each tab with its icons in both states.
  */
 public class ConfigRoutes implements BackendServer.Routes {
+    public static final String TABS = "backend.tabs";
+
     @Override
     public void register(BackendServer server) {
         server.route("/ab/app/var/v2/varList", ConfigRoutes::varList);
@@ -35,6 +42,23 @@ public class ConfigRoutes implements BackendServer.Routes {
                     categories.add(category);
                 }
                 value.add("playletCategory", categories);
+                for (JsonElement window : value.getAsJsonArray("showWindow")) {
+                    String link = window.getAsJsonObject().get("showLinks").getAsString();
+                    window.getAsJsonObject().addProperty("showPage", call.server.url() + "/banner?link=" + URLEncoder.encode(link, StandardCharsets.UTF_8));
+                }
+            }
+            if (code.equals("launchConfig")) {
+                String name = System.getProperty(TABS, "default");
+                JsonArray tabs = BackendServer.readData("tabs.json").getAsJsonObject().getAsJsonArray(name);
+                if (tabs == null) {
+                    throw new IllegalArgumentException(TABS + ": no tab set " + name + " in tabs.json");
+                }
+                for (JsonElement tab : tabs) {
+                    String icon = call.server.url() + "/icon?tag=" + tab.getAsJsonObject().get("tag").getAsString() + "&state=";
+                    tab.getAsJsonObject().addProperty("iconDefault", icon + "default");
+                    tab.getAsJsonObject().addProperty("iconClick", icon + "click");
+                }
+                value.add("tabConfig", tabs);
             }
             JsonObject out = new JsonObject();
             out.addProperty("code", code);

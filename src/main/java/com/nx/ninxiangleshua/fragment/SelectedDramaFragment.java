@@ -41,6 +41,7 @@ import com.nx.ninxiangleshua.mvp.presenter.SelectedPresenter;
 import com.nx.ninxiangleshua.util.AdFeedListener;
 import com.nx.ninxiangleshua.util.AdManager;
 import com.nx.ninxiangleshua.util.ApiParams;
+import com.nx.ninxiangleshua.util.DeepLinkRouter;
 import com.nx.ninxiangleshua.util.LogUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.c;
@@ -204,6 +205,7 @@ public class SelectedDramaFragment extends BaseFragment implements SelectedContr
         adapter.listener = new SelectedDramaAdapter.BannerJumpListener() {
             @Override
             public void openBannerJump(String url) {
+                DeepLinkRouter.startActivity(getActivity(), url, null);
             }
         };
         adapter.tagUrl = pvTwo;

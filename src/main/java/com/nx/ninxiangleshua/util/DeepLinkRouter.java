@@ -65,12 +65,14 @@ public class DeepLinkRouter {
 
             } else if (url.contains("main")) {
                 intent.setClass(context, MainActivity.class);
-                context.startActivity(intent);
                 int selectPos = 0;
                 try {
                     selectPos = Integer.parseInt(paramsMap.get("selectNum"));
                 } catch (Exception e) {
                 }
+                // the new main screen opens on that tab too
+                intent.putExtra("selectNum", selectPos - 1);
+                context.startActivity(intent);
                 EventBus.getDefault().post(new ChangeMainPage(selectPos - 1));
             } else if (url.contains("feedback")) {
                 intent.setClass(context, SuggestionActivity.class);

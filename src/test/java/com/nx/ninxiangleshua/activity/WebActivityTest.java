@@ -10,6 +10,7 @@ import backend.BackendRule;
 
 import com.nx.ninxiangleshua.activity.main.MainActivity;
 import com.nx.ninxiangleshua.fragment.AboutFragment;
+import com.nx.ninxiangleshua.fragment.MyFavoriteFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * In-app web pages (J17): the about page's agreement link opens WebActivity, whose app:// links
- * lead back into the app.
+ * lead back into the app (a tab link onto its tab).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
@@ -47,6 +48,9 @@ public class WebActivityTest {
         Intent tab = shadowOf(web).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), tab.getComponent().getClassName());
         assertEquals("3", tab.getStringExtra("turnpage"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
+        AppRunner.runUntil(() -> null, 5);
+        assertTrue(main.fragments.get(main.viewPager.getCurrentItem()) instanceof MyFavoriteFragment);
 
         shadowOf(web.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         assertTrue(client.shouldOverrideUrlLoading(web.webView, "tel:10086"));

@@ -1,6 +1,7 @@
 package com.nx.ninxiangleshua.fragment;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -10,9 +11,11 @@ import backend.BackendRule;
 
 import com.alralin.empay.R;
 import com.nx.ninxiangleshua.activity.DramaDetailActivity;
+import com.nx.ninxiangleshua.activity.SettingActivity;
 import com.nx.ninxiangleshua.activity.main.MainActivity;
 import com.nx.ninxiangleshua.entry.SelectedDramaBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.IntSupplier;
@@ -33,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The home tab (J2) from the start: the featured list pages through the stand-in's catalogue to
  * its end and opens a drama; each category page lists its category; the "drama" tab's list opens
- * a drama too.
+ * a drama too; the featured banner opens the screen of its link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListsTest {
@@ -96,6 +100,19 @@ public class HomeListsTest {
         assertEquals("1002", ((SelectedDramaBean) started(DramaDetailActivity.class).getSerializableExtra("dramaData")).getPlayletId());
         drama.mRvDrama.getChildAt(0).findViewById(R.id.iv_banner_two).performClick();
         assertEquals("1017", ((SelectedDramaBean) started(DramaDetailActivity.class).getSerializableExtra("dramaData")).getPlayletId());
+    }
+
+    @Test
+    public void featuredBannerOpensTheScreenOfItsLink() throws Exception {
+        MainActivity main = (MainActivity) AppRunner.startToMain();
+        SelectedDramaFragment featured = (SelectedDramaFragment) ((MainFragment) main.fragments.get(0)).fragments.get(0);
+        waitFor(() -> featured.mRvDrama.getChildCount() > 1 ? 1 : 0, 1);
+        Banner banner = featured.mRvDrama.getChildAt(0).findViewById(R.id.banner);
+        banner.c();
+        // three turns of 3 s: the fourth banner, app://setting
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9500));
+        banner.getChildAt(0).performClick();
+        started(SettingActivity.class);
     }
 
     /** A finger pulling the list down from its top. */

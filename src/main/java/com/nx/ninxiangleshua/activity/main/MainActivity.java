@@ -323,7 +323,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
     // 分页选择
     public void onTabClick(BaseQuickAdapter adapter, View view, final int position) {
         // 自定义插屏广告
-        if (adConfigData != null) {
+        if (adConfigData != null && position < tabConfigs.size()) {
             // position indexes tabConfigs directly, so it only matches when the menu was built
             // from tabConfigs. Only these four tags request an ad; other tags just switch pages.
             switch (tabConfigs.get(position).getTag()) {
@@ -858,7 +858,9 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
             selectNum = Integer.parseInt(turnpage) - 1;
         }
         if (selectNum >= 0 && selectNum < fragmentAdapter.getCount()) {
-            selectTab(selectNum);
+            // After the first layout, once the pages have their views and presenters.
+            final int page = selectNum;
+            viewPager.post(() -> selectTab(page));
         }
     }
 }
