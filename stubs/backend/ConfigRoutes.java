@@ -14,9 +14,10 @@ import java.util.Map;
  * The feature config (/ab/app/var/v2/varList): the sections named in featureCodes (all when none
  * is named) from feature-config.json, each {code, name, value} with value as JSON text, encrypted
  * as the app decrypts it (AesCipherUtil). homePage lists the catalogue's categories and gives each
- * banner (showWindow) the picture of its link; launchConfig's tabConfig is the tab set of tabs.json
- * that the system property "backend.tabs" names ("default" when unset: the six drama tabs; "drama",
- * "science", "none"), each tab with its icons in both states.
+ * banner (showWindow) the picture of its link; returnAmount gives each refund title and status its
+ * picture; launchConfig's tabConfig is the tab set of tabs.json that the system property
+ * "backend.tabs" names ("default" when unset: the six drama tabs; "drama", "science", "none"),
+ * each tab with its icons in both states.
  */
 public class ConfigRoutes implements BackendServer.Routes {
     public static final String TABS = "backend.tabs";
@@ -46,6 +47,11 @@ public class ConfigRoutes implements BackendServer.Routes {
                 for (JsonElement window : value.getAsJsonArray("showWindow")) {
                     String link = window.getAsJsonObject().get("showLinks").getAsString();
                     window.getAsJsonObject().addProperty("showPage", call.server.url() + "/banner?link=" + URLEncoder.encode(link, StandardCharsets.UTF_8));
+                }
+            }
+            if (code.equals("returnAmount")) {
+                for (String picture : new String[] {"qualifiedTitle", "IneligibilityTitle", "Ineligibility", "durationFail", "refundWait", "refundFinish"}) {
+                    value.addProperty(picture, call.server.url() + "/refund?picture=" + picture);
                 }
             }
             if (code.equals("launchConfig")) {

@@ -13,13 +13,14 @@ import java.util.zip.DeflaterOutputStream;
 /**
  * The pictures the other answers name: /cover?playletId= (a drama's cover, 3:4), /icon?tag=&state=
  * (a tab icon: grey when state is default, red when click, the selected tab) and /banner?link= (a
- * home banner, 8:3), each a PNG of one colour; covers and banners take theirs from the query, so
- * each drama and link has its own.
+ * home banner, 8:3) and /refund?picture= (a refund title or status, 8:3), each a PNG of one colour;
+ * covers, banners and refund pictures take theirs from the query, so each drama, link and refund
+ * state has its own.
  */
 public class ImageRoutes implements BackendServer.Routes {
     @Override
     public void register(BackendServer server) {
-        for (String path : new String[] {"/cover", "/icon", "/banner"}) {
+        for (String path : new String[] {"/cover", "/icon", "/banner", "/refund"}) {
             server.server.createContext(path, ImageRoutes::serve);
         }
     }

@@ -44,14 +44,14 @@ import java.util.Map;
 
 /**
  * Stand-in for the short-drama SDK's widgets (feed, drama home, player). The SDK's catalogue is the
- * one the backend stand-in lists (backend/dramas.json on the class path: id, title, episode count,
- * status 0 when finished), without covers. The feed plays its dramas in that order, a vertical swipe
- * moving to the next (up) or the previous (down); the drama home lists them all. The player shows
- * "title 第i集", takes touches, reports each play with the keys the SDK's listeners carry, and an
- * episode ends after EPISODE_MILLIS of playing, the time left kept across pauses; an episode past
- * the free ones and those unlocked is reported as played, then goes through the unlock flow
- * (unlockFlowStart, onConfirm, then showCustomAd and onRewardVerify when the app shows its own ad,
- * MODE_SPECIFIC; the SDK's own ad counts as watched, MODE_COMMON).
+ * one the backend stand-in lists (backend/dramas.json on the class path: id, title, description,
+ * episode count, status 0 when finished), without covers. The feed plays its dramas in that order,
+ * a vertical swipe moving to the next (up) or the previous (down); the drama home lists them all.
+ * The player shows "title 第i集", takes touches, reports each play with the keys the SDK's
+ * listeners carry, and an episode ends after EPISODE_MILLIS of playing, the time left kept across
+ * pauses; an episode past the free ones and those unlocked is reported as played, then goes through
+ * the unlock flow (unlockFlowStart, onConfirm, then showCustomAd and onRewardVerify when the app
+ * shows its own ad, MODE_SPECIFIC; the SDK's own ad counts as watched, MODE_COMMON).
  */
 final class DJXWidget implements IDJXWidget {
     static final long EPISODE_MILLIS = 60_000;
@@ -112,6 +112,7 @@ final class DJXWidget implements IDJXWidget {
                     JsonObject item = element.getAsJsonObject();
                     DJXDrama drama = new DJXDrama(item.get("playletId").getAsLong(), item.get("title").getAsString(), item.get("total").getAsInt());
                     drama.status = item.get("status").getAsInt();
+                    drama.desc = item.get("playletDesc").getAsString();
                     dramas.add(drama);
                 }
             } catch (IOException e) {
@@ -133,7 +134,7 @@ final class DJXWidget implements IDJXWidget {
         Map<String, Object> map = new HashMap<>();
         map.put("drama_id", drama.id);
         map.put("title", drama.title);
-        map.put("desc", drama.title + " 第" + index + "集");
+        map.put("desc", drama.desc);
         map.put("cover_image", "");
         map.put("index", index);
         map.put("total", drama.total);

@@ -4,6 +4,7 @@ package com.bytedance.sdk.djx.model;
 public class DJXDrama {
     public long id;
     public String title;
+    public String desc;
     public int total;
     /** 0 when the drama is finished. */
     public int status;

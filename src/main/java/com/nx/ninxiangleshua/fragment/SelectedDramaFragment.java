@@ -245,7 +245,7 @@ public class SelectedDramaFragment extends BaseFragment implements SelectedContr
                 // moving.
                 if (newState == 0) {
                     //调用界面上可见item的position
-                    int m = layoutManager.findLastCompletelyVisibleItemPosition();
+                    int m = layoutManager.findFirstVisibleItemPosition();
                     int m1 = layoutManager.findLastCompletelyVisibleItemPosition();
                     for (int i = m; i <= m1; i++) {
                         if (i < adapter.getData().size() && adapter.getData().get(i).getSelectedDramaBean() != null) {

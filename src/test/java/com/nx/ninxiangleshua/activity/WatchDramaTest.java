@@ -126,7 +126,7 @@ public class WatchDramaTest {
         MainRecommendFragment recommend = (MainRecommendFragment) tab("推荐");
         AppRunner.runUntil(() -> recommend.title, 50);
         assertEquals("都市霸主归来", recommend.mTvTitle.getText().toString());
-        assertEquals("都市霸主归来 第1集", recommend.mTvDesc.getText().toString());
+        assertEquals("都市短剧《都市霸主归来》，共27集。", recommend.mTvDesc.getText().toString());
 
         recommend.mTvNext.performClick();
         DramaDetailActivity detail = started().get();
