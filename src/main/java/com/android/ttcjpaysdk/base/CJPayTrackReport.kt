@@ -91,7 +91,7 @@ class CJPayTrackReport private constructor() {
                     it.filter { segment -> segment.name != "TIME_TRACK_START_SECTION" }.sumOf { segment -> segment.duration }
                 } ?: 0L
                 if (totalDuration > 0L) {
-                    reportDuration(name, "总和", eventLogEnable, totalDuration, null)
+                    reportDuration(name, "总和", eventLogEnable, totalDuration, extraParams)
                 }
             }
         } catch (ignored: Exception) {
