@@ -15,7 +15,8 @@ public class ThemeInvocationHandler implements InvocationHandler {
     public ThemeCallback listener = null;
 
     public ThemeInvocationHandler(ThemeCallback listener) {
-        // the given listener is not stored
+        // the given listener is stored
+        this.listener = listener;
     }
 
     @Override
