@@ -232,7 +232,7 @@ public class ThemeManager {
                         buttonStyle.startBgColor = buttonObj.optString("start_bg_color");
                         buttonStyle.endBgColor = buttonObj.optString("end_bg_color");
                         buttonStyle.disableStartColor = buttonObj.optString("disable_start_color");
-                        buttonStyle.disableEndColor = buttonObj.optString("disable_start_color");
+                        buttonStyle.disableEndColor = buttonObj.optString("disable_end_color");
                         buttonStyle.textColor = buttonObj.optString("text_color");
                         buttonStyle.corner = buttonObj.optString("corner");
                         // optDouble returns NaN when the key is missing or not numeric.
