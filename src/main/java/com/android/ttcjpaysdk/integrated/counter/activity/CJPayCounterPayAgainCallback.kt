@@ -123,8 +123,8 @@ class CJPayCounterPayAgainCallback(val counterActivity: CJPayCounterActivity) : 
                             createDialogParams.subTitleBold = 300
                             createDialogParams.buttonInfo = cJPayButtonInfo
                             createDialogParams.title = cJPayButtonInfo.page_desc
-                            createDialogParams.cancelText = cJPayButtonInfo.right_button_desc
-                            createDialogParams.confirmText = cJPayButtonInfo.left_button_desc
+                            createDialogParams.cancelText = cJPayButtonInfo.left_button_desc
+                            createDialogParams.confirmText = cJPayButtonInfo.right_button_desc
                             createDialogParams.singleText = cJPayButtonInfo.button_desc
                             // button types "2" and "5" show the two-button styled dialog
                             val isTwoButtonStyle = when (cJPayButtonInfo.button_type) {
