@@ -51,8 +51,8 @@ class PaymentRequestCallback(private val presenter: CJPayCombinePayHelper) : Cou
                     // ClassCastException.
                     val params: DialogParams = g.h(context1 as BaseActivity)
                     params.title = title
-                    params.confirmText = cancel
-                    params.cancelText = confirm
+                    params.confirmText = confirm
+                    params.cancelText = cancel
                     params.cancelClickListener = cancelClick
                     params.confirmClickListener = confirmClick
                     val context2: Context? = presenter1.getContext()
