@@ -81,9 +81,8 @@ object PaymentMethods {
             }
             mark = ""
             card_no = "addcard"
-            // The add-card row is also checked when "quickpay" is selected, matching the checked
-            // state of card rows.
-            isChecked = "addcard" == selectMethod || "quickpay" == selectMethod
+            // The add-card row is checked only when "addcard" is selected.
+            isChecked = "addcard" == selectMethod
             paymentType = "addcard"
             need_pwd = ""
             need_send_sms = ""
