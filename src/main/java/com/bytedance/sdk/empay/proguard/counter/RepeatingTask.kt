@@ -42,7 +42,7 @@ class RepeatingTask(
     }
 
     val isFinished: Boolean
-        get() = count >= maxCount
+        get() = maxCount != -1 && count >= maxCount
 
     override fun run() {
         if (running.get()) {
