@@ -74,9 +74,11 @@ class RotationListener(
                             manager.callback?.onRequestedOrientationChanged(manager.requestedOrientation)
                         }
                     } else {
-                        manager.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                        activity.requestedOrientation = manager.requestedOrientation
-                        manager.callback?.onRequestedOrientationChanged(manager.requestedOrientation)
+                        if (manager.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+                            manager.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                            activity.requestedOrientation = manager.requestedOrientation
+                            manager.callback?.onRequestedOrientationChanged(manager.requestedOrientation)
+                        }
                     }
                 }
             } else {
