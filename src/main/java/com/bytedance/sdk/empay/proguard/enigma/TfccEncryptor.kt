@@ -70,7 +70,7 @@ class TfccEncryptor : Encryptor {
                 EnigmaLogger.logParamsError("decrypt", "")
                 return ""
             }
-            encryptedData.replace('-', '+')
+            val standardData = encryptedData.replace('-', '+')
                 .replace('_', '/')
             val decryptData = (tfcc ?: Tfcc()).decrypt(
                 String(
@@ -81,7 +81,7 @@ class TfccEncryptor : Encryptor {
                     },
                     Charsets.UTF_8
                 ),
-                encryptedData,
+                standardData,
                 errorCode,
             )
             // The decrypted text is itself Base64 and is decoded back to UTF-8 here.
