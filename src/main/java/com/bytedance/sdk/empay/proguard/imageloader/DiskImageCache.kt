@@ -16,7 +16,7 @@ class DiskImageCache {
     /**
      * Cached files sit directly in this directory, one per URL, named by the MD5 of the URL.
      */
-    var cacheDir: String? = try {HostConfig.context?.cacheDir?.absolutePath + "/CJPayImageLoader"} catch (e: Exception) {null}
+    var cacheDir: String? = try {HostConfig.context?.cacheDir?.absolutePath?.let { it + "/CJPayImageLoader" }} catch (e: Exception) {null}
     /**
      * 24*60*60*1000 = 86,400,000 ms, one day. Older files are deleted when the loader starts.
      */
@@ -37,8 +37,7 @@ class DiskImageCache {
             md5Key = this.md5Key(url)
             val file = File(cacheDir, md5Key)
             if (file.exists()) {
-                val fis = FileInputStream(file)
-                val bitmap = BitmapFactory.decodeStream(fis)
+                val bitmap = FileInputStream(file).use { fis -> BitmapFactory.decodeStream(fis) }
                 if (bitmap?.isRecycled == false)
                     return bitmap
             }
@@ -66,7 +65,7 @@ class DiskImageCache {
                 buffer.mkdirs()
             }
             // PNG is lossless, so the quality argument has no effect.
-            bitmap?.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(file))
+            bitmap?.let { b -> FileOutputStream(file).use { out -> b.compress(Bitmap.CompressFormat.PNG, 100, out) } }
         } catch (e: Exception) {
             e.printStackTrace()
         }
