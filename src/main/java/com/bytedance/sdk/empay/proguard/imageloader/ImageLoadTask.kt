@@ -37,6 +37,7 @@ class ImageLoadTask(
                 val param = JSONObject()
                 param.put("url", url)
                 Tracker.getInstance().onEvent("wallet_rd_image_loader_failed", param)
+                Handler(Looper.getMainLooper()).post(Runnable { listener?.onLoaded(null) })
             }
         }
 
