@@ -4,6 +4,7 @@ import android.util.Base64
 import com.bytedance.sdk.empay.proguard.subscription.BridgeResult
 import org.json.JSONException
 import org.json.JSONObject
+import java.io.IOException
 
 class FileInfoResultTask(val fileInfo: FileResultAction) : Runnable {
 
@@ -20,6 +21,8 @@ class FileInfoResultTask(val fileInfo: FileResultAction) : Runnable {
                 data.put(key, value)
             }
         } catch (e: JSONException) {
+            e.printStackTrace()
+        } catch (e: IOException) {
             e.printStackTrace()
         }
 
