@@ -46,7 +46,7 @@ open class AppPayPage(view: View?, val hostActivity: Activity?) : CashierPage(vi
         nickName = queryParams["nickName"] ?: ""
         bindPhone = queryParams["bindPhone"] ?: ""
         avatar = queryParams["avatar"] ?: ""
-        val originToLong = (queryParams["rooter_create_time"] ?: 0).toString().toLong()
+        val originToLong = (queryParams["rooter_create_time"] ?: 0).toString().toLongOrNull() ?: 0L
         coldStart = queryParams["cold_start"] ?: ""
         // Any parse failure leaves an empty object, so the reads below fall back to empty strings.
         try {
