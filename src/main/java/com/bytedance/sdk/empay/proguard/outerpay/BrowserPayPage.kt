@@ -31,7 +31,7 @@ class BrowserPayPage(view: View?, val hostActivity: Activity?) : CashierPage(vie
         nickName = queryParams["nickName"] ?: ""
         bindPhone = queryParams["bindPhone"] ?: ""
         avatar = queryParams["avatar"] ?: ""
-        val toLong = (queryParams["rooter_create_time"] ?: 0).toString().toLong()
+        val toLong = (queryParams["rooter_create_time"] ?: 0).toString().toLongOrNull() ?: 0L
         coldStart = queryParams["cold_start"] ?: ""
         // Unlike the other fields, token becomes null when the key is absent.
         token = queryParams["token"]
