@@ -277,6 +277,8 @@ open class PaymentMethodViewHolder2(itemView: View) : PaymentMethodHolder(itemVi
                 arrowView.visibility = View.VISIBLE
                 loadingView.visibility = View.GONE
             }
+        } else {
+            loadingView.visibility = View.GONE
         }
 
         // This runs after the mark was bound, so the signed text replaces any mark shown in
