@@ -37,8 +37,8 @@ object LoadingDialogManager {
         timeoutEnabled = if (fetchData == null) {
             true
         } else {
-            // A timeout of 0 sets timeoutEnabled to false, and then show and showWithText do
-            // nothing at all.
+            // A timeout of 0 sets timeoutEnabled to false; show and showWithText then run
+            // without the timer.
             fetchData.loading_time_out != 0
         }
         val timeoutData = CJPaySettingsManager.getInstance().getLoadingConfig()
@@ -81,7 +81,7 @@ object LoadingDialogManager {
     }
 
     fun show(context: Context?) {
-        if (context !is Activity || !timeoutEnabled) {
+        if (context !is Activity) {
             return
         }
         // Any earlier dialog is closed so two loading dialogs never stack.
@@ -98,14 +98,16 @@ object LoadingDialogManager {
         currentDialog?.loadingView?.visibility = View.VISIBLE
         currentDialog?.loadingView?.startLoading()
 
-        timeoutTimer.start()
+        if (timeoutEnabled) {
+            timeoutTimer.start()
+        }
     }
 
     fun showWithText(context: Context?, text: String?): Boolean {
         if (!CJPaySettingsManager.getInstance().getNewLoadingConfig().show_new_loading) {
             return false
         }
-        if (context !is Activity || !timeoutEnabled) {
+        if (context !is Activity) {
             return false
         }
         // 避免多次调用
@@ -120,7 +122,9 @@ object LoadingDialogManager {
 
         // The timer starts before the dialog is shown, so it also runs when this method ends up
         // returning false.
-        timeoutTimer.start()
+        if (timeoutEnabled) {
+            timeoutTimer.start()
+        }
 
         // 已经创建好的，显示出来
         currentDialog?.let {
