@@ -108,10 +108,10 @@ public class SecondSplashActivity extends BaseActivity {
         String featureDataJson = (String) d.R("FeatureBean", "");
         sleepMode = getIntent().getBooleanExtra("isSleep", false);
         FeatureListBean featureListBean = d.F().fromJson(featureDataJson, FeatureListBean.class);
-        // Ad fields are read only when the stored feature JSON is non-empty, parses, and has a
-        // launch config. Otherwise adId and adName stay null, continuousAd stays false, and an ad
+        // Ad fields are read only when the stored feature JSON is non-empty, parses, and has an
+        // ad config. Otherwise adId and adName stay null, continuousAd stays false, and an ad
         // is still loaded.
-        if (!TextUtils.isEmpty(featureDataJson) && featureListBean != null && featureListBean.getLaunchConfig() != null) {
+        if (!TextUtils.isEmpty(featureDataJson) && featureListBean != null && featureListBean.getAdConfig() != null) {
 
             FeatureListBean.AdConfig.Data adConfig = d.F()
                     .fromJson(featureListBean.getAdConfig().getValue(), FeatureListBean.AdConfig.Data.class);

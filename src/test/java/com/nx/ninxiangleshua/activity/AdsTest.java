@@ -8,7 +8,9 @@ import backend.BackendRule;
 import backend.Device;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.google.android.gms.common.util.d;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.nx.ninxiangleshua.activity.main.MainActivity;
 import com.nx.ninxiangleshua.app.MvpApplication;
 import com.nx.ninxiangleshua.util.AdManager;
@@ -64,6 +66,17 @@ public class AdsTest {
         assertEquals(loadsBefore + 3, AdManager.getInstance().splashCount);
         assertTrue(splash.isFinishing());
         backend.waitFor(() -> logged("ad_request_overtime", "开屏") > 0);
+    }
+
+    @Test
+    public void secondSplashWithoutAdConfigStillShowsAnAd() throws Exception {
+        MainActivity main = (MainActivity) AppRunner.startToMain();
+        backend.waitFor(() -> MvpApplication.instance.countdownSeconds > 0);
+        JsonObject feature = JsonParser.parseString(d.R("FeatureBean", "")).getAsJsonObject();
+        feature.remove("adConfig");
+        d.x0("FeatureBean", feature.toString());
+        SecondSplashActivity splash = returnAfter(main, 10);
+        assertEquals("广告", ((TextView) splash.mSplashContainer.getChildAt(0)).getText().toString());
     }
 
     @Test
