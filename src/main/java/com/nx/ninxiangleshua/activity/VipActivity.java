@@ -171,6 +171,8 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
     public List<String> rules;
     public String agreementLink;
     public CountDownTimer countDownTimer;
+    // 离开弹窗倒计时
+    private CountDownTimer exitCountDownTimer;
     public AnimatorSet animatorSet;
     // 协议是否选中
     public boolean agreementChecked;
@@ -181,6 +183,9 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
         @Override
         public void handleMessage(Message msg) {
             int index = (int) msg.obj;
+            if (imageCount == 0) {
+                return;
+            }
             onImageChanged();
             showImage(imageIndex % imageCount);
         }
@@ -791,6 +796,9 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (exitCountDownTimer != null) {
+            exitCountDownTimer.cancel();
+        }
         if (animatorSet != null) {
             animatorSet.cancel();
         }
@@ -997,6 +1005,7 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
                     CountDownTimer countDownTimer = new VipCountDownTimer(this, data.getLimitedTime() * 1000L, 100, tvDay
                             , tv_time, tv_mill);
                     countDownTimer.start(); // 开启倒计时
+                    exitCountDownTimer = countDownTimer;
 
                     popDialog = new FullScreenDialog(activity);
                     Window window = popDialog.getWindow();

@@ -3,6 +3,7 @@ package com.nx.ninxiangleshua.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,9 @@ import backend.Device;
 
 import com.alipay.sdk.app.PayTask;
 import com.alralin.empay.R;
+import com.google.android.gms.common.util.d;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.nx.ninxiangleshua.fragment.MyFragment;
 import com.nx.ninxiangleshua.util.DeepLinkRouter;
 
@@ -27,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -34,6 +39,7 @@ import java.util.Map;
 import start.AppRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +75,21 @@ public class VipOrderTest {
         vip.popDialog.findViewById(R.id.pop_button).performClick();
         backend.waitFor(() -> statuses().size() == 2);
         assertEquals("周卡会员", orders().get(1).get("title"));
+    }
+
+    @Test
+    public void vipPageWithoutDemoVideosStaysOpen() throws Exception {
+        AppRunner.startToMain();
+        JsonObject feature = JsonParser.parseString(d.R("FeatureBean", "")).getAsJsonObject();
+        JsonObject popup = feature.getAsJsonObject("vipPopup");
+        JsonObject value = JsonParser.parseString(popup.get("value").getAsString()).getAsJsonObject();
+        value.remove("videoDemo");
+        popup.addProperty("value", value.toString());
+        d.x0("FeatureBean", feature.toString());
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, vip.imageCount);
+        assertFalse(vip.isFinishing());
     }
 
     @Test
