@@ -50,6 +50,7 @@ public class WebActivityChromeClient extends WebChromeClient {
             ViewGroup parent = (ViewGroup) customView.getParent();
             parent.removeView(customView);
             parent.addView(contentLayout);
+            customView = null;
         }
 
     }
@@ -124,6 +125,8 @@ public class WebActivityChromeClient extends WebChromeClient {
                 }
                 if (!"mounted".equals(storageState)) {
                     Toast.makeText(galleryContext, "没有找到SD卡", Toast.LENGTH_SHORT).show();
+                    valueCallback.onReceiveValue(null);
+                    activity.filePathCallback = null;
                 } else {
                     if (current.a.r() == null) {
                         throw new NullPointerException("imageLoader == null , please check imageLoader");
