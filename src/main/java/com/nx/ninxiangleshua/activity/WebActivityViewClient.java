@@ -51,7 +51,7 @@ public class WebActivityViewClient extends WebViewClient {
         if (value == null) {
             return null;
         }
-        return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
+        return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r").replace("%", "\\x25");
     }
 
     @Override
@@ -90,7 +90,7 @@ public class WebActivityViewClient extends WebViewClient {
             } else {
                 view.loadUrl(url);
             }
-            return false;
+            return true;
         } else if (url.equals("app://logout")) {
             WebActivity.showTokenDialog(activity, activity.getResources().getString(R.string.tokenLogin));
             return true;
@@ -177,12 +177,13 @@ public class WebActivityViewClient extends WebViewClient {
 
             } else {
 
+                activity.startActivity(intent);
                 ActivityCompat.requestPermissions((Activity) activity.activity, new String[]{Manifest.permission.CALL_PHONE}, 1);
             }
             return true;
         } else if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("intent://") || url.startsWith("mqqapi://")) {
             try {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                Intent intent = url.startsWith("intent://") ? Intent.parseUri(url, Intent.URI_INTENT_SCHEME) : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 activity.activity.startActivity(intent);
                 return true;
             } catch (Exception e) {
