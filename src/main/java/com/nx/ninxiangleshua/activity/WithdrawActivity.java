@@ -224,7 +224,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
         mTvCoinsWithdraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (d.k0(coinsAdapter.getData())) return;
+                if (d.k0(coinsAdapter.getData()) || coinsSelectedIndex >= coinsAdapter.getData().size()) return;
                 // The checks run in a fixed order: unmet conditions, then a missing account for
                 // the chosen channel, then the daily quota, and only then the request. Each early
                 // exit sends nothing to the server.
@@ -359,7 +359,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
         mTvPocketWithdraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (d.k0(pocketAdapter.getData())) return;
+                if (d.k0(pocketAdapter.getData()) || pocketSelectedIndex >= pocketAdapter.getData().size()) return;
                 if (!pocketConditionPending) {
                     showUncashDialog(WithdrawActivity.this, 1);
                 } else {
