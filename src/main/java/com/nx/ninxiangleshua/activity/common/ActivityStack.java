@@ -1,7 +1,6 @@
 package com.nx.ninxiangleshua.activity.common;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -32,8 +31,9 @@ public class ActivityStack {
     public void restartApp(Context context) {
         try {
             finishAllActivities();
-            ActivityManager mAm = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            mAm.restartPackage(context.getPackageName());
+            Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            context.startActivity(launch);
             // Ends the process. Nothing after this call runs.
             System.exit(0);
         } catch (Exception e) {
