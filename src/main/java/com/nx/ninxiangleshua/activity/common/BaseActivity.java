@@ -112,14 +112,14 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends Fragme
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
                 //设置状态栏颜色为透明色，Window类下新增状态栏颜色设置方法
-                getWindow().setStatusBarColor(android.R.color.transparent);
+                getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 //设置状态栏颜色为透明色，Window类下新增状态栏颜色设置方法
-                getWindow().setStatusBarColor(android.R.color.transparent);
+                getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
             }
         }
 
@@ -132,7 +132,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends Fragme
             //设置状态栏透明并且为全屏显示状态，类似于IOS的UI显示方式
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             //设置状态栏颜色为透明色，Window类下新增状态栏颜色设置方法
-            getWindow().setStatusBarColor(android.R.color.transparent);
+            getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
             // 调整布局，避免内容与状态栏重叠
             View contentView = ((ViewGroup) getWindow().findViewById(android.R.id.content)).getChildAt(0);
             if (contentView != null) {
@@ -146,7 +146,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends Fragme
             //设置状态栏透明并且为全屏显示状态，类似于IOS的UI显示方式
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             //设置状态栏颜色为透明色，Window类下新增状态栏颜色设置方法
-            getWindow().setStatusBarColor(android.R.color.transparent);
+            getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
             // 调整布局，避免内容与状态栏重叠
             View contentView = ((ViewGroup) getWindow().findViewById(android.R.id.content)).getChildAt(0);
             if (contentView != null) {
