@@ -202,9 +202,9 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
 
                 // 广告配置 (the reply holds only the three requested sections; adConfig is the stored one)
                 FeatureListBean.AdConfig.Data adConfig = d.F().fromJson(sp.getAdConfig().getValue(), FeatureListBean.AdConfig.Data.class);
-                // Only startAd is checked. A null sleepAd or stayAd section ends in the catch
-                // below, so sleep seconds or countdownSeconds keep their previous value.
-                if (adConfig != null && adConfig.getStartAd() != null) {
+                // Both sleepAd and stayAd must be present. Otherwise sleep seconds and
+                // countdownSeconds keep their previous value.
+                if (adConfig != null && adConfig.getSleepAd() != null && adConfig.getStayAd() != null) {
                     // 视频刷视频秒数
                     MvpApplication.instance.setSleepSeconds(adConfig.getSleepAd().getWaittime());
                     // 视频停留时间
@@ -619,6 +619,12 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
                 )
         );
         presenter.UpdateLog("https://api.log.appservice.example/log/app", ApiParams.buildLogJson(logBean));
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (fullScreenDialog != null && fullScreenDialog.isShowing()) {
+            fullScreenDialog.dismiss();
+        }
         super.onDestroy();
     }
 
