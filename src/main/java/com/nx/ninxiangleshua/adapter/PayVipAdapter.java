@@ -37,7 +37,8 @@ public class PayVipAdapter extends BaseMultiItemQuickAdapter<PayVipBean, BaseVie
             helper.setGone(R.id.tv_discounts, false);
             helper.setText(R.id.tv_discounts, item.getData().getText());
         }
-        ((TextView) helper.getView(R.id.tv_original_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView tvOriginalPrice = helper.getView(R.id.tv_original_price);
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Every selected-state view is set in both branches. Rows are reused, so a row must not
         // keep an earlier selection.
         if (item.isSelect()) {
