@@ -21,8 +21,8 @@ public class VipDramaAdapter extends BaseQuickAdapter<FeatureListBean.VipPopup.V
     public final String tag = "VipDramaAdapter";
 
     /**
-     * The three lists grow in step on every bind, so equal indexes come from one bind. Nothing
-     * here removes entries, and a reused row is added again.
+     * The three lists grow in step when a new row is bound, so equal indexes come from one row. Nothing
+     * here removes entries, and a reused row is not added again.
      */
     public List<SurfaceHolder> surfaceHolders = new ArrayList<>();
     public List<ImageView> imageViews = new ArrayList<>();
@@ -37,13 +37,18 @@ public class VipDramaAdapter extends BaseQuickAdapter<FeatureListBean.VipPopup.V
     public void convert(BaseViewHolder helper, FeatureListBean.VipPopup.VideoDemo item) {
         ImageView imageView = helper.getView(R.id.iv_cover);
         com.google.android.gms.common.util.d.p0(getContext(), imageView, item.getCover());
-        imageViews.add(imageView);
+        boolean isNewRow = !imageViews.contains(imageView);
+        if (isNewRow) {
+            imageViews.add(imageView);
+        }
         SurfaceView surfaceView = helper.getView(R.id.surface_view);
         SurfaceHolder surfaceHolder = surfaceView.getHolder();
         // Registers this adapter on the holder at each bind. The callbacks below only log.
         surfaceHolder.addCallback(this);
-        surfaceHolders.add(surfaceHolder);
-        surfaceViews.add(surfaceView);
+        if (isNewRow) {
+            surfaceHolders.add(surfaceHolder);
+            surfaceViews.add(surfaceView);
+        }
     }
 
     @Override
