@@ -161,7 +161,7 @@ public class MvpApplication extends Application {
      * queue for the next call; after three failed rounds the queue is kept but no longer sent.
      */
     public void uploadLog(final int retryCount) {
-        if (retryCount > 3 || logQueue == null) {
+        if (retryCount >= 3 || logQueue == null) {
             return;
         }
         List<String> queued = new ArrayList<>(logQueue);
