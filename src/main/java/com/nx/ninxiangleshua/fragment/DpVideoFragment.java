@@ -407,9 +407,11 @@ public class DpVideoFragment extends BaseFragment {
                 timerHandler.sendEmptyMessageDelayed(1, 1000);
             }
 
-            UserInfoBean userInfoBean = d.f0();
-            mTvPocket.setText(userInfoBean.getRedPackTotalValue());
-            mTvCoins.setText(userInfoBean.getGoldCoinTotal());
+            if (mTvPocket != null && mTvCoins != null) {
+                UserInfoBean userInfoBean = d.f0();
+                mTvPocket.setText(userInfoBean.getRedPackTotalValue());
+                mTvCoins.setText(userInfoBean.getGoldCoinTotal());
+            }
 
         } else {
             LogBean logBean = new LogBean("page_out");
@@ -420,7 +422,7 @@ public class DpVideoFragment extends BaseFragment {
             // Time on the page in milliseconds. For example, visible at 1000 and hidden at 13000
             // gives "12000".
             logBean.setElement_name(String.valueOf(System.currentTimeMillis() - visibleStartTime));
-            EventBus.getDefault().post(logBean);
+            if (visibleStartTime != 0) EventBus.getDefault().post(logBean);
 
 
             // pageTag and channelId are updated only while startedActivityCount is non-zero.
