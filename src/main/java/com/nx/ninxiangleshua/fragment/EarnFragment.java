@@ -328,10 +328,9 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
                     } else {
                         data.getSign().getTaskRule().get(i).setTips((i + 1) + "天");
                     }
-                    // This compares the raw completeNum, not the remainder, with the index. For
-                    // completeNum 3, index 3 becomes "明天". For 10, no index of a seven-item list
-                    // matches.
-                    if (data.getSign().getCompleteNum() % 7 > 0 && data.getSign().getCompleteNum() == i) {
+                    // This compares the remainder within the week with the index. For completeNum 3
+                    // or 10, index 3 becomes "明天".
+                    if (data.getSign().getCompleteNum() % 7 > 0 && data.getSign().getCompleteNum() % 7 == i) {
                         data.getSign().getTaskRule().get(i).setTips("明天");
                     }
                     // The rule beans from the response are changed in place and then added to the
@@ -405,25 +404,15 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
     }
 
     /**
-     * Shows the sign-reward dialog. The view and dialog are built only on the first call, so type,
-     * value and listeners are applied then, and later calls reuse that same view.
+     * Shows the sign-reward dialog. The view and dialog are built only on the first call, so
+     * listeners are applied then and later calls reuse that same view. Type and value are applied
+     * on every call.
      */
     public final void showSignDialog(int type, String value) {
         if (signDialog == null) {
             signDialogView = LayoutInflater.from(context).inflate(2131427475, null);
             ImageView ivClose = signDialogView.findViewById(R.id.iv_close);
-            LinearLayout llReward = signDialogView.findViewById(R.id.ll_reward);
-            ImageView ivCoin = signDialogView.findViewById(R.id.iv_coins);
-            TextView tvCoins = signDialogView.findViewById(R.id.tv_sign_award);
             TextView tvConfirm = signDialogView.findViewById(R.id.tv_confirm);
-
-            if (type == 0) {
-                llReward.setBackground(context.getResources().getDrawable(2131165425));
-                ivCoin.setImageResource(2131558576);
-            } else {
-                llReward.setBackground(context.getResources().getDrawable(2131165400));
-                ivCoin.setImageResource(2131558577);
-            }
 
             tvConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -461,9 +450,6 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
                 }
             });
 
-            // With value "50" the label reads "+50".
-            tvCoins.setText("+" + value);
-
             ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View v) {
@@ -497,6 +483,21 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
             });
             signDialog = new FullScreenDialog(context);
         }
+        LinearLayout llReward = signDialogView.findViewById(R.id.ll_reward);
+        ImageView ivCoin = signDialogView.findViewById(R.id.iv_coins);
+        TextView tvCoins = signDialogView.findViewById(R.id.tv_sign_award);
+
+        if (type == 0) {
+            llReward.setBackground(context.getResources().getDrawable(2131165425));
+            ivCoin.setImageResource(2131558576);
+        } else {
+            llReward.setBackground(context.getResources().getDrawable(2131165400));
+            ivCoin.setImageResource(2131558577);
+        }
+
+        // With value "50" the label reads "+50".
+        tvCoins.setText("+" + value);
+
         Window window = signDialog.getWindow();
         window.setBackgroundDrawableResource(R.color.transparent); //设置对话框背景为透明
         // -1 is MATCH_PARENT, so the dialog fills the window in both directions.
@@ -597,9 +598,11 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
             log.setReferer(MvpApplication.instance.channelId);
             log.setResult(MvpApplication.instance.pageTag);
             // The stay time is in milliseconds since pageStartTime. If the page was never shown,
-            // pageStartTime is still 0 and this is the full current time.
+            // pageStartTime is still 0 and no page_out is posted.
             log.setElement_name(String.valueOf(System.currentTimeMillis() - pageStartTime));
-            EventBus.getDefault().post(log);
+            if (pageStartTime != 0) {
+                EventBus.getDefault().post(log);
+            }
             // pageTag and channelId change only while startedActivityCount is non-zero.
             if (MvpApplication.instance.startedActivityCount != 0) {
                 MvpApplication.instance.pageTag = "CashPage";
