@@ -320,6 +320,14 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
     }
 
     @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         UserInfoBean userInfoBean = d.f0();
@@ -440,7 +448,9 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
             logBean.setReferer(MvpApplication.getAppContext().channelId);
             logBean.setResult(MvpApplication.getAppContext().pageTag);
             logBean.setElement_name(String.valueOf(System.currentTimeMillis() - pageStartTime));
-            EventBus.getDefault().post(logBean);
+            if (pageStartTime != 0) {
+                EventBus.getDefault().post(logBean);
+            }
             if (MvpApplication.getAppContext().startedActivityCount != 0) {
                 MvpApplication.getAppContext().pageTag = "HomePage";
                 MvpApplication.getAppContext().channelId = "首页";
