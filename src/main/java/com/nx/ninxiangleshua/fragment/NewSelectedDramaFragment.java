@@ -236,7 +236,7 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
         // Only on page 1 are the rows from headerCount onwards removed. The banner row is kept.
         if (this.pageIndex == 1 && this.adapter.getData().size() > 0) {
             NewSelectedDramaAdapter newSelectedDramaAdapter = this.adapter;
-            newSelectedDramaAdapter.notifyItemRangeRemoved(this.headerCount, newSelectedDramaAdapter.getData().size());
+            newSelectedDramaAdapter.notifyItemRangeRemoved(this.headerCount, newSelectedDramaAdapter.getData().size() - this.headerCount);
             List<SelectedDramaListBean> list = this.adapter.getData();
             list.subList(this.headerCount, list.size()).clear();
         }
