@@ -53,6 +53,7 @@ public class ScienceMyFragment extends BaseFragment {
             url = privacy ? data.getPrivacyPolicy() : data.getUserAgreement();
         } catch (Exception e) {
             LogUtil.logError(TAG, e.getMessage());
+            return;
         }
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
