@@ -84,7 +84,7 @@ public class SelectedDramaFragment extends BaseFragment implements SelectedContr
     /**
      * Playlet ids already counted as shown, so each id is handled at most once per pass.
      */
-    public Map<String, String> playLogMap;
+    public Map<String, String> playLogMap = new HashMap<>();
     public FeatureListBean.AdConfig.HomePageBrowse refreshAdBean;
     /**
      * Number of leading cards on page 1 that get the hot flag; 0 marks none.
@@ -339,8 +339,9 @@ public class SelectedDramaFragment extends BaseFragment implements SelectedContr
         // loaded, rows 1 to 40 are removed.
         if (page == 1) {
             if (adapter.getData().size() > 0) {
-                adapter.notifyItemRangeRemoved(itemList.size(), adapter.getData().size());
+                int removeCount = adapter.getData().size() - itemList.size();
                 adapter.getData().subList(itemList.size(), adapter.getData().size()).clear();
+                adapter.notifyItemRangeRemoved(itemList.size(), removeCount);
             }
         }
         List<SelectedDramaBean> dataList = new ArrayList<>();
