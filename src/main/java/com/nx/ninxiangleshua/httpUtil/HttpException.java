@@ -26,6 +26,8 @@ public class HttpException extends Exception {
     
     public String errorMessage;
     
+    public int errorCode;
+    
     /**
      * Branch order decides the code and message. All network errors map to CONNECTEXCEPTION (1001)
      * with one shared message.
@@ -86,6 +88,7 @@ public class HttpException extends Exception {
      */
     public HttpException(Throwable throwable, int errorCode) {
         super(throwable);
+        this.errorCode = errorCode;
         // This is a default; fromThrowable overwrites it. getMessage() returns this field, so it
         // may be null.
         this.errorMessage = throwable.getMessage();
