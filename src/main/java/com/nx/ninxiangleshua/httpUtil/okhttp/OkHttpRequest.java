@@ -67,11 +67,11 @@ public class OkHttpRequest {
         this.method = method;
         this.url = url;
         this.jsonBody = jsonBody;
-        this.file = null;
-        this.files = null;
-        this.fileKey = null;
-        this.fileMap = null;
-        this.mediaType = null;
+        this.file = file;
+        this.files = files;
+        this.fileKey = fileKey;
+        this.fileMap = fileMap;
+        this.mediaType = mediaType;
         this.params = params;
         this.headers = headers;
         this.callback = callback;
@@ -163,7 +163,7 @@ public class OkHttpRequest {
         }
         // 添加自定义头信息
         requestBuilder.url(this.url);
-        this.headers = new HashMap<>();
+        this.headers = headers != null ? new HashMap<>(headers) : new HashMap<>();
         this.headers.put("From-App", "com.nx.ninxiangleshua");
         this.headers.put("Device-Id", ApiParams.getDeviceId());
         this.headers.put("Content-type", "application/json");
@@ -183,7 +183,7 @@ public class OkHttpRequest {
             @Override
             public void onFailure(Call call, IOException e) {
                 // Retry on timeout until maxRetries is reached
-                if (e.getCause() != null && e.getCause() instanceof SocketTimeoutException) {
+                if (e instanceof SocketTimeoutException || (e.getCause() != null && e.getCause() instanceof SocketTimeoutException)) {
                     if (retryCount < maxRetries) {
                         retryCount++;
                         // Re-enqueues the same Request with this same Callback, so retryCount is
@@ -255,9 +255,7 @@ public class OkHttpRequest {
 
         @Override
         public void writeTo(BufferedSink sink) throws IOException {
-            if (this.sink == null) {
-                this.sink = Okio.buffer(new ProgressSink(this, sink));
-            }
+            this.sink = Okio.buffer(new ProgressSink(this, sink));
             delegate.writeTo(this.sink);
             // The buffered wrapper holds bytes until it is flushed. Without this, the tail of the
             // body could still be in the buffer when writeTo returns.
