@@ -204,7 +204,13 @@ public class OkHttpRequest {
                 // OkHttp calls onResponse for any HTTP status, so error codes arrive here too.
                 // parseResponse runs on the background thread, and only its result is posted.
                 if (callback != null) {
-                    Object result = callback.parseResponse(call, response);
+                    Object result;
+                    try {
+                        result = callback.parseResponse(call, response);
+                    } catch (RuntimeException e) {
+                        ResponseCallback.mainHandler.post(new FailureRunnable(callback, call, e));
+                        return;
+                    }
                     ResponseCallback.mainHandler.post(new SuccessRunnable(callback, result));
                 }
             }
