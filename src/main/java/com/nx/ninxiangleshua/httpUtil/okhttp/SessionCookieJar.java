@@ -37,6 +37,7 @@ public class SessionCookieJar implements CookieJar {
                 Cookie cook = new Gson().fromJson(cookies.get(i), Cookie.class);
                 cookiesSend.add(cook);
             }
+            return cookiesSend;
         }
         List<Cookie> list = new ArrayList<Cookie>();
         
