@@ -27,6 +27,7 @@ public class SplashDataCallback extends HttpCallback<String> {
 
     @Override
     public void onEmptyData(String mes) {
-
+        presenter.view.HttpRequestFailure(null, mes);
+        presenter.view.GetDataFailure();
     }
 }
