@@ -373,6 +373,7 @@ public class AlertDialogUtil implements Serializable {
                 // null; actionCallback and confirmCallback are called without checks and must be
                 // non-null.
                 animHandler.removeCallbacksAndMessages(null);
+                frameIndex = 0;
                 if (null != dismissCallback){
                     dismissCallback.onDismiss();
                 }
@@ -381,6 +382,7 @@ public class AlertDialogUtil implements Serializable {
         topImgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
+                v.setOnClickListener(null);
                     //红包打开音效
                 SoundPlayer.InstanceHolder.INSTANCE.play(ac,R.raw.reward_open);
                 actionCallback.onAction();
