@@ -82,6 +82,9 @@ public class ScrollInterceptConstraintLayout extends ConstraintLayout {
                         //上一副图片
                         VipActivity activity = ((VipActivityScrollListener) scrollListener).this$0;
                         activity.imageIndex--;
+                        if (activity.imageIndex < 0) {
+                            activity.imageIndex += activity.imageCount;
+                        }
                         activity.onImageChanged();
                         activity.showImage(activity.imageIndex % activity.imageCount);
                         LogUtil.e("VipActivity", "mClSelected previousImage", null, 'd');
