@@ -9,10 +9,13 @@ public class EaseInOutCubicInterpolator implements Interpolator {
 
     @Override
     public float getInterpolation(float input) {
-        // Rescales t to -1..1, cubes it and maps it back to 0..1: t=0.25 gives 0.4375, t=0.5 gives
+        // Rescales t to 0..2, cubes each half and joins them at 0.5: t=0.25 gives 0.0625, t=0.5 gives
         // 0.5 and t=1 gives 1.
         input *= 2.0F;
-        input--;
-        return 0.5F * (1.0F + input * input * input);
+        if (input < 1.0F) {
+            return 0.5F * input * input * input;
+        }
+        input -= 2.0F;
+        return 0.5F * (input * input * input + 2.0F);
     }
 }
