@@ -952,7 +952,7 @@ public class AdManager {
                             // chaining.
                             if (!usePreload) {
                                 // 不来自预加载则直接展示
-                                showCachedRewardVideo(activity, rewardCallback, "主页", "Main",false);
+                                showCachedRewardVideo(activity, rewardCallback, pageTitle, pageId,false);
                             } else if (cachedRewardVideos.size() < maxRewardCache) {
                                 // 来自预加载 未达缓存上限则继续预加载
                                 showRewardVideo(activity, pageTitle, pageId, null,true);
@@ -961,7 +961,7 @@ public class AdManager {
                     });
         } else {
             // On the cached path the caller's page values are passed through and the show is
-            // logged as 预加载. The direct load path above passes 主页/Main and false instead.
+            // logged as 预加载. The direct load path above passes them too, but with false.
             showCachedRewardVideo(activity, rewardCallback, pageTitle, pageId, true);
         }
     }
@@ -1088,7 +1088,7 @@ public class AdManager {
                     logBean.setAd_type("开屏");
                     logBean.setAd_result("成功");
                     logBean.setBrowser_version(String.valueOf(System.currentTimeMillis() - applyTime));
-                    logBean.setAd_mode("非预加载");
+                    logBean.setAd_mode(usePreload ? "加载" : "非预加载");
                     logBean.setReferer(ad.getMediationManager().getShowEcpm().getSlotId());
                     logBean.setScene(((String) d.R("appInstallTime", "")).equals(d.d0()) ? "当天" : "非当天");
                     EventBus.getDefault().post(logBean);
@@ -1323,6 +1323,7 @@ public class AdManager {
                 // rewardGranted is reset at every show and set only by onRewardArrived. Reading it
                 // after close tells whether this show delivered the reward.
                 rewardGranted = false;
+                rewardSkipped = false;
             }
 
             @Override
@@ -1396,12 +1397,14 @@ public class AdManager {
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
             }
 
-            // onRewarded is called on every arrival, whatever isRewardValid says. rewardGranted is
+            // onRewarded is called only when isRewardValid is true. rewardGranted is
             // set after the callback returns.
             @Override
             public void onRewardArrived(boolean isRewardValid, int rewardType,Bundle extraInfo) {
-                rewardCallback.onRewarded();
-                rewardGranted = true;
+                if (isRewardValid) {
+                    rewardCallback.onRewarded();
+                    rewardGranted = true;
+                }
             }
 
             @Override
