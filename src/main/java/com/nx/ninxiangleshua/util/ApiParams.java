@@ -273,7 +273,7 @@ public class ApiParams {
         }
         logBean.setExpand(null);
         String attributesString = com.google.android.gms.common.util.d.v0(logBean);
-        if (!TextUtils.isEmpty(extendString)) {
+        if (!TextUtils.isEmpty(extendString) && !"{}".equals(extendString)) {
             // Drops the bean's closing "}" and expand's opening "{". For example, {"a":1} and
             // {"b":2} become {"a":1,"b":2}. Both strings must be JSON objects.
             attributesString = attributesString.substring(0, attributesString.length() - 1) + "," + extendString.substring(1);
