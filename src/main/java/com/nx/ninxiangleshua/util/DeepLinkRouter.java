@@ -40,8 +40,8 @@ public class DeepLinkRouter {
                     String[] strings = url.substring(url.indexOf("?") + 1).split("&");
                     for (String item :
                             strings) {
-                        String[] kv = item.split("=");
-                        paramsMap.put(kv[0], kv[1]);
+                        String[] kv = item.split("=", 2);
+                        paramsMap.put(kv[0], kv.length > 1 ? kv[1] : "");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
