@@ -13,6 +13,7 @@ public class DramaUnlockDelegate implements IDJXDramaUnlockListener {
 
     public DramaUnlockDelegate(int unlockAmount, IDJXDramaUnlockListener defaultListener) {
         this.unlockAmount = unlockAmount;
+        this.delegate = defaultListener;
     }
 
     @Override
