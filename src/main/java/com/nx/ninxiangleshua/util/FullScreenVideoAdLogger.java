@@ -65,7 +65,6 @@ public class FullScreenVideoAdLogger implements TTAdNative.FullScreenVideoAdList
         fillLog.setPage_title(pageTitle);
 
         fillLog.setPage_id(pageId);
-        fillLog.setPage_id("Main");
         EventBus.getDefault().post(requestLog);
         EventBus.getDefault().post(fillLog);
     }
