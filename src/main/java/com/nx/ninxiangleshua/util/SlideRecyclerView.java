@@ -2,6 +2,7 @@ package com.nx.ninxiangleshua.util;
 
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,9 +65,9 @@ public class SlideRecyclerView extends RecyclerView {
                 }
 
                 // x轴移动距离大于y轴移动距离时拦截
-                if (Math.abs(x - downX) >= 0
+                if (Math.abs(x - downX) > ViewConfiguration.get(getContext()).getScaledTouchSlop()
                         && Math.abs(x - downX) > Math.abs(y - downY)) {
-                    // The first test always holds, so any move more horizontal than vertical is
+                    // A move past the touch slop that is more horizontal than vertical is
                     // intercepted, whatever its speed.
                     isSliding = true;
                     return true;
