@@ -32,7 +32,7 @@ public class VoicePlayingIcon extends View {
     public int barColor = Color.RED;       //颜色
     public Paint paint;
     public int frameDelay = 40;
-    public boolean playing = false;
+    public volatile boolean playing = false;
     public Thread animThread;
     public float baseY;
     public float barX;
@@ -47,6 +47,7 @@ public class VoicePlayingIcon extends View {
         barCount = attributes.getInt(1,3);
         barWidth = d.L(getContext(),attributes.getFloat(3,2));
         frameDelay = attributes.getInt(2,40);
+        attributes.recycle();
 
         paint  = new Paint();
         paint.setAntiAlias(true);
@@ -77,6 +78,7 @@ public class VoicePlayingIcon extends View {
         // Heights are randomised again on every layout.
         baseY = getHeight() - getPaddingBottom();
         Random aRandom = new Random();
+        synchronized (bars) {
         if (bars != null) {
             bars.clear();
         }
@@ -87,6 +89,7 @@ public class VoicePlayingIcon extends View {
 
             float barHeightPx = (float) (barHeightPortion * (getHeight() - getPaddingBottom() - getPaddingTop()));
             bars.add(new Bar(barHeightPx));
+        }
         }
         float spareSpace = getWidth() - getPaddingLeft() - getPaddingRight() - barCount * barWidth;
         // Spare width is shared by the gaps: width 100, no padding and 3 bars of 10 give spacing
@@ -116,11 +119,13 @@ public class VoicePlayingIcon extends View {
             // advance wait for playing.
             while (x < Integer.MAX_VALUE) {
                 try {
+                    synchronized (bars) {
                     for (int i=0;i<bars.size();i++){
                         // Bar i is offset by i radians, so neighbours are out of phase. abs keeps
                         // heights between 0 and the content height.
                         float sinShadow = (float) Math.abs(Math.sin(i + x));
                         bars.get(i).height = (baseY - getPaddingTop()) * sinShadow;
+                    }
                     }
 
                     Thread.sleep(frameDelay);
