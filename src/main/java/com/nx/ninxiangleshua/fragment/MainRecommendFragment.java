@@ -365,7 +365,9 @@ public class MainRecommendFragment extends BaseFragment {
             logBean.setReferer(MvpApplication.instance.channelId);
             logBean.setResult(MvpApplication.instance.pageTag);
             logBean.setElement_name(String.valueOf(System.currentTimeMillis() - startTime));
-            EventBus.getDefault().post(logBean);
+            if (startTime != 0) {
+                EventBus.getDefault().post(logBean);
+            }
             MvpApplication application = MvpApplication.instance;
             // pageTag and channelId change only while startedActivityCount is nonzero.
             if (application.startedActivityCount != 0) {
