@@ -54,9 +54,9 @@ public class CommonDramaFragment extends BaseFragment implements CommonDramaCont
      */
     public int page = 1;
     /**
-     * Overwritten by the page size reported with each successful load.
+     * Overwritten by the total count reported with each successful load.
      */
-    public int pageSize = 20;
+    public int total = 20;
     public FeatureListBean.AdConfig.CommonFullScreenAd commonFullScreenAd;
     /**
      * Price handed to the adapter. It stays 1 when the home page config is missing or unreadable.
@@ -82,8 +82,8 @@ public class CommonDramaFragment extends BaseFragment implements CommonDramaCont
     }
 
     @Override
-    public void GetDataSuccess(List<MainPlayletBean> data, int pageSize) {
-        this.pageSize = pageSize;
+    public void GetDataSuccess(List<MainPlayletBean> data, int total) {
+        this.total = total;
         mRefresh.j();
         List<SelectedDramaBean> selectedDramaBeanList = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
@@ -144,8 +144,8 @@ public class CommonDramaFragment extends BaseFragment implements CommonDramaCont
             @Override
             public void onLoadMore() {
                 LogUtil.logWithLevel(TAG, "onLoadMoreRequested", null, 'd');
-                // Another page is loaded only while the adapter holds fewer items than pageSize.
-                if (adapter.getData().size() < pageSize) {
+                // Another page is loaded only while the adapter holds fewer items than the total.
+                if (adapter.getData().size() < total) {
                     loadData();
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();

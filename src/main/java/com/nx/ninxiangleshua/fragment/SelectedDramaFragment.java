@@ -69,7 +69,7 @@ public class SelectedDramaFragment extends BaseFragment implements SelectedContr
      * load, so it is always the page just loaded plus one.
      */
     public int page = 1;
-    public int pageSize = 20;
+    public int total = 20;
     /**
      * Fixed header rows, at most the banner. They stay at the front of the adapter when page 1 is
      * reloaded.
@@ -331,8 +331,8 @@ public class SelectedDramaFragment extends BaseFragment implements SelectedContr
      * pages show a full-screen ad.
      */
     @Override
-    public void GetDataSuccess(List<MainPlayletBean> data, int pageSize) {
-        this.pageSize = pageSize;
+    public void GetDataSuccess(List<MainPlayletBean> data, int total) {
+        this.total = total;
         mRefresh.j();
         mRefresh.h();
         // Keeps the first itemList.size() rows. For example, with one banner row and 41 rows

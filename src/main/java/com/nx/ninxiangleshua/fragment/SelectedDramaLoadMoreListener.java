@@ -9,9 +9,9 @@ public class SelectedDramaLoadMoreListener implements b {
     
     @Override
     public void a(com.scwang.smartrefresh.layout.api.i refreshLayout) {
-        // This compares against pageSize, not a total. With pageSize 10 and 10 items shown, no
-        // further page is requested.
-        if (fragment.adapter.getData().size() < fragment.pageSize) {
+        // The rows shown, banner and ads included, are compared with the reply's total. With a
+        // total of 10 and 10 rows shown, no further page is requested.
+        if (fragment.adapter.getData().size() < fragment.total) {
             fragment.requestDrama();
         } else {
             fragment.mRefresh.h();
