@@ -156,7 +156,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.IV{
         // recommendAdapter is assigned, so the adapter exists here.
         recommendAdapter.setNewInstance(newData);
         recommendAdapter.notifyDataSetChanged();
-        LogUtil.log(tag,"GetRecommendDataSuccess".toString(),null, 'd');
+        LogUtil.log(tag,"GetRecommendDataSuccess",null, 'd');
     }
 
     @Override
@@ -245,7 +245,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.IV{
                     savedBundle.putSerializable("dramaData",dramaData);
                     savedBundle.putString("scene","2");
                     startActivity(DramaDetailActivity.class,savedBundle);
-                    LogUtil.log(tag,"onItemChildClick".toString(),null, 'd');
+                    LogUtil.log(tag,"onItemChildClick",null, 'd');
                 }
             });
             mRvSearchRecommend.setAdapter(recommendAdapter);

@@ -212,7 +212,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
                     savedBundle.putSerializable("dramaData", selectedDramaBean);
                     savedBundle.putString("scene", "6");
                     startActivity(DramaDetailActivity.class, savedBundle);
-                    LogUtil.log(logTag, "onItemChildClick".toString(), null, 'd');
+                    LogUtil.log(logTag, "onItemChildClick", null, 'd');
                 }
             });
 
@@ -268,7 +268,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
                 savedBundle.putSerializable("dramaData", selectedDramaBean);
                 savedBundle.putString("scene", "7");
                 startActivity(DramaDetailActivity.class, savedBundle);
-                LogUtil.log(logTag, "onItemChildClick".toString(), null, 'd');
+                LogUtil.log(logTag, "onItemChildClick", null, 'd');
             }
         });
 

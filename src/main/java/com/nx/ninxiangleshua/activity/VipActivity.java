@@ -212,7 +212,7 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
                 mediaPlayer.prepareAsync(); // 准备播放
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC); // 设置音频流的类型
             } catch (Exception e) {
-                LogUtil.print("VipActivity", "playVideo Exception".toString(), null, 'd');
+                LogUtil.print("VipActivity", "playVideo Exception", null, 'd');
             }
             mediaPlayer.setOnPreparedListener(mp -> {
                 mediaPlayer.seekTo(seekPosition);
@@ -381,7 +381,7 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                LogUtil.print("VipActivity", "onScrolled".toString(), null, 'd');
+                LogUtil.print("VipActivity", "onScrolled", null, 'd');
             }
         });
         imageIndex = imageCount * 100;
@@ -782,7 +782,7 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
         imageIndex = imageIndex + 1;
         onImageChanged();
         showImage(imageIndex % imageCount);
-        LogUtil.print("VipActivity", "playMedia setOnCompletionListener".toString(), null, 'd');
+        LogUtil.print("VipActivity", "playMedia setOnCompletionListener", null, 'd');
     }
 
     @Override
@@ -821,13 +821,13 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
             mediaPlayer.setDisplay(holder); // 将视频渲染到SurfaceView上
             mediaPlayer.start(); // 开始播放视频
         }
-        LogUtil.print("VipActivity", "surfaceCreated".toString(), null, 'd');
+        LogUtil.print("VipActivity", "surfaceCreated", null, 'd');
     }
 
     @Override
     public void surfaceChanged(@NonNull SurfaceHolder holder, int format, int width,
                                int height) {
-        LogUtil.print("VipActivity", "surfaceChanged".toString(), null, 'd');
+        LogUtil.print("VipActivity", "surfaceChanged", null, 'd');
     }
 
     @Override
@@ -836,7 +836,7 @@ public class VipActivity extends BaseActivity implements VipContract.IV, Surface
             mediaPlayer.setDisplay(null); // 将视频从SurfaceView上移除
             mediaPlayer.pause(); // 暂停播放视频
         }
-        LogUtil.print("VipActivity", "surfaceDestroyed".toString(), null, 'd');
+        LogUtil.print("VipActivity", "surfaceDestroyed", null, 'd');
     }
 
     @Override

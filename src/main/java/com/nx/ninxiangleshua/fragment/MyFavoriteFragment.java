@@ -161,7 +161,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
                 bundle.putSerializable("dramaData", dramaBean);
                 bundle.putString("scene", "3");
                 startActivity(DramaDetailActivity.class, bundle);
-                LogUtil.log("MyFavoriteFragment", "onItemChildClick".toString(), null, 'd');
+                LogUtil.log("MyFavoriteFragment", "onItemChildClick", null, 'd');
             }
         });
         // History is a single horizontal row.
@@ -212,7 +212,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
                     bundle.putSerializable("dramaData", dramaBean);
                     bundle.putString("scene", "4");
                     startActivity(DramaDetailActivity.class, bundle);
-                    LogUtil.log("MyFavoriteFragment", "onItemChildClick".toString(), null, 'd');
+                    LogUtil.log("MyFavoriteFragment", "onItemChildClick", null, 'd');
                 }
             }
         });
@@ -220,7 +220,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
         favoriteAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                LogUtil.log("MyFavoriteFragment", "onLoadMoreRequested".toString(), null, 'd');
+                LogUtil.log("MyFavoriteFragment", "onLoadMoreRequested", null, 'd');
                 if (favoriteAdapter.getData().size() < totalCount) {
                     loadFavoriteData();
                 } else {
@@ -379,7 +379,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
             HttpManager.instance.get("https://backend.example/iap/app/playlet/queryLatelyWatch",
                     ApiParams.buildPageParams(1, 20), new GetHistoryDataCallback(presenter));
         }
-        LogUtil.log(tag, "setUserVisibleHint".toString(), null, 'd');
+        LogUtil.log(tag, "setUserVisibleHint", null, 'd');
     }
 
     @Override
@@ -424,7 +424,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
         // Advances only after a successful response, so the next load asks for the following page.
         // After the first success pageIndex is 2; a refresh sets it back to 1.
         pageIndex++;
-        LogUtil.log(tag, "GetFavoriteDataSuccess".toString(), null, 'd');
+        LogUtil.log(tag, "GetFavoriteDataSuccess", null, 'd');
     }
 
     @Override
@@ -446,7 +446,7 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
         mIvFavoriteEdit.setImageResource(R.drawable.ic_url_icon_drama_edit);
         ToastUtil.showToast("删除成功");
 
-        LogUtil.log(tag, "DeleteFavoriteDataSuccess".toString(), null, 'd');
+        LogUtil.log(tag, "DeleteFavoriteDataSuccess", null, 'd');
     }
 
     @Override

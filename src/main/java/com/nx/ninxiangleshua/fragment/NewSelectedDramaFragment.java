@@ -132,7 +132,7 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
                     } else {
                         NewSelectedDramaFragment.this.startActivity(DramaDetailActivity.class, NewSelectedDramaFragment.this.bundle);
                     }
-                    LogUtil.log(NewSelectedDramaFragment.this.tag, "onItemChildClick".toString(), null, 'd');
+                    LogUtil.log(NewSelectedDramaFragment.this.tag, "onItemChildClick", null, 'd');
                 }
             }
         });
@@ -151,7 +151,7 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
                     } else {
                         NewSelectedDramaFragment.this.startActivity(DramaDetailActivity.class, NewSelectedDramaFragment.this.bundle);
                     }
-                    LogUtil.log(NewSelectedDramaFragment.this.tag, "onItemChildClick".toString(), null, 'd');
+                    LogUtil.log(NewSelectedDramaFragment.this.tag, "onItemChildClick", null, 'd');
                 }
             }
         });
@@ -285,6 +285,6 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
         this.adapter.getLoadMoreModule().loadMoreComplete();
         this.adapter.addData(newList);
         this.pageIndex++;
-        LogUtil.log(this.tag, "GetDataSuccess".toString(), null, 'd');
+        LogUtil.log(this.tag, "GetDataSuccess", null, 'd');
     }
 }

@@ -312,7 +312,7 @@ public class SelectedDramaFragment extends BaseFragment implements SelectedContr
         } else {
             fragment.startActivity(DramaDetailActivity.class, fragment.bundle);
         }
-        LogUtil.log(fragment.TAG, "onItemChildClick".toString(), null, 'd');
+        LogUtil.log(fragment.TAG, "onItemChildClick", null, 'd');
     }
 
     /**
@@ -419,7 +419,7 @@ public class SelectedDramaFragment extends BaseFragment implements SelectedContr
             AdManager.getInstance().requestFullScreenAd(getActivity(), refreshAdBean.getAdid(), refreshAdBean.getAdname(), "", "", refreshAdBean.getProbability(), null);
         }
         page++;
-        LogUtil.log(TAG, "GetDataSuccess".toString(), null, 'd');
+        LogUtil.log(TAG, "GetDataSuccess", null, 'd');
     }
 
     /**

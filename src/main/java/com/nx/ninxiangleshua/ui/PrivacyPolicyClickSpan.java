@@ -23,7 +23,7 @@ public class PrivacyPolicyClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(android.view.View view) {
-        LogUtil.e("AlertDialogUtil", "policyClickSpan".toString(), null, 'd');
+        LogUtil.e("AlertDialogUtil", "policyClickSpan", null, 'd');
         String json = d.R("FeatureBean", "");
         // Fallback used when the stored feature config cannot be parsed
         String privacyPolicyUrl = "http://static.docs.example/app/document/privacy-policy.html";

@@ -23,8 +23,8 @@ public class UserAgreementClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(android.view.View view) {
-        LogUtil.e("AlertDialogUtil", "agreementClickSpan".toString(), null, 'd');
-        LogUtil.e("AlertDialogUtil", "policyClickSpan".toString(), null, 'd');
+        LogUtil.e("AlertDialogUtil", "agreementClickSpan", null, 'd');
+        LogUtil.e("AlertDialogUtil", "policyClickSpan", null, 'd');
         String json = d.R("FeatureBean", "");
         // Fallback used when the stored feature config cannot be parsed
         String userAgreementUrl = "http://static.docs.example/app/document/user-agreement.html";

@@ -28,11 +28,11 @@ public class AdFeedListener implements TTAdNative.FeedAdListener {
     @Override
     public void onFeedAdLoad(List<TTFeedAd> android) {
         if (android.size() > 0) {
-            LogUtil.log("AdManager", "feed load success".toString(), null, 'd');
+            LogUtil.log("AdManager", "feed load success", null, 'd');
             manager.feedAds.put(slotId, android.get(0));
             callback.onSuccess();
         } else {
-            LogUtil.log("AdManager", "feed load success, but list is null".toString(), null, 'd');
+            LogUtil.log("AdManager", "feed load success, but list is null", null, 'd');
         }
     }
 }

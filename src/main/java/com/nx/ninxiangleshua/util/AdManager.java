@@ -152,7 +152,7 @@ public class AdManager {
                     ((DramaDetailActivity.DramaDetailBridge) detailCallback).activity.unlockInfo = info;
                 }
 
-                LogUtil.log("AdManager", "unlockFlowStart".toString(), null, 'd');
+                LogUtil.log("AdManager", "unlockFlowStart", null, 'd');
             }
 
             @Override
@@ -196,12 +196,12 @@ public class AdManager {
                     }
                 }
 
-                LogUtil.log("AdManager", "showCustomAd".toString(), null, 'd');
+                LogUtil.log("AdManager", "showCustomAd", null, 'd');
             }
 
             @Override
             public void unlockFlowEnd(DJXDrama drama, UnlockErrorStatus status, Map<String, ?> map) {
-                LogUtil.log("AdManager", "unlockFlowEnd".toString(), null, 'd');
+                LogUtil.log("AdManager", "unlockFlowEnd", null, 'd');
             }
         }).hideRewardDialog(true).hideBack(true, null).hideTopInfo(true).listener(new IDJXDramaListener() {
             @Override
@@ -222,7 +222,7 @@ public class AdManager {
             @Override
             public void onDJXRequestFail(int code, String msg, @Nullable Map<String, Object> map) {
                 super.onDJXRequestFail(code, msg, map);
-                LogUtil.log("AdManager", "onDJXRequestFail".toString(), null, 'd');
+                LogUtil.log("AdManager", "onDJXRequestFail", null, 'd');
             }
 
             @Override
@@ -233,7 +233,7 @@ public class AdManager {
             @Override
             public void onDJXRequestSuccess(List<Map<String, Object>> list) {
                 super.onDJXRequestSuccess(list);
-                LogUtil.log("AdManager", "onDJXRequestSuccess".toString(), null, 'd');
+                LogUtil.log("AdManager", "onDJXRequestSuccess", null, 'd');
             }
 
             @Override
@@ -288,7 +288,7 @@ public class AdManager {
                 super.onDJXVideoPause(map);
                 if (detailCallback != null) {
                     DramaDetailActivity.DramaDetailBridge bridge = (DramaDetailActivity.DramaDetailBridge) detailCallback;
-                    LogUtil.log("DramaDetailActivity", "onDJXVideoPause".toString(), null, 'd');
+                    LogUtil.log("DramaDetailActivity", "onDJXVideoPause", null, 'd');
                     bridge.activity.flContainer.setShouldInterceptClick(false);
                 }
             }
@@ -507,7 +507,7 @@ public class AdManager {
                 // An empty list ends the load without calling the callback, so the caller gets
                 // neither onSuccess nor onFailure.
                 if (ads.size() > 0) {
-                    LogUtil.log("AdManager", "feed load success".toString(), null, 'd');
+                    LogUtil.log("AdManager", "feed load success", null, 'd');
                     // Only the first ad is kept, matching setAdCount(1). An earlier ad stored
                     // under the same feedAdKey is replaced.
                     feedAds.put(feedAdKey, ads.get(0));
@@ -530,7 +530,7 @@ public class AdManager {
                     EventBus.getDefault().post(fillBean);
                     callback.onSuccess();
                 } else {
-                    LogUtil.log("AdManager", "feed load success, but list is null".toString(), null, 'd');
+                    LogUtil.log("AdManager", "feed load success, but list is null", null, 'd');
                 }
             }
         });
@@ -1005,7 +1005,7 @@ public class AdManager {
             if (adConfig == null) {
                 if (splashCallback != null) {
                     splashCallback.onSplashFailed();
-                    LogUtil.log("小林", "failure 1".toString(), null, 'd');
+                    LogUtil.log("小林", "failure 1", null, 'd');
                 }
                 return;
             }
@@ -1050,7 +1050,7 @@ public class AdManager {
             adNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
                 @Override
                 public void onSplashLoadSuccess(CSJSplashAd csjSplashAd) {
-                    LogUtil.log("AdManager", "onSplashLoadSuccess".toString(), null, 'd');
+                    LogUtil.log("AdManager", "onSplashLoadSuccess", null, 'd');
                 }
 
                 @Override
@@ -1075,7 +1075,7 @@ public class AdManager {
                     fillBean.setAd_mode(usePreload ? "加载" : "非预加载");
                     fillBean.setResult(csjAdError.getMsg());
                     EventBus.getDefault().post(fillBean);
-                    LogUtil.log("AdManager", "onSplashLoadFail".toString(), null, 'd');
+                    LogUtil.log("AdManager", "onSplashLoadFail", null, 'd');
                 }
 
                 @Override
@@ -1136,7 +1136,7 @@ public class AdManager {
                     // SplashRenderFailureEvent is posted whether or not a callback was given. On
                     // the preload path, this is the only signal of the failure.
                     EventBus.getDefault().post(new SplashRenderFailureEvent());
-                    LogUtil.log("AdManager", "onSplashRenderFail".toString(), null, 'd');
+                    LogUtil.log("AdManager", "onSplashRenderFail", null, 'd');
                 }
             }, 3500);
         } else {
@@ -1203,7 +1203,7 @@ public class AdManager {
             ttFeedAd.setExpressRenderListener(new MediationExpressRenderListener() {
                 @Override
                 public void onRenderSuccess(View view, float width, float height, boolean mIsExpress) {
-                    LogUtil.log("AdManager", "feed express render success".toString(), null, 'd');
+                    LogUtil.log("AdManager", "feed express render success", null, 'd');
                     // 渲染成功，将广告view放入容器
                     if (ttFeedAd != null) {
                         View feedView = feedAd.getAdView();
@@ -1243,7 +1243,7 @@ public class AdManager {
                         logBean.setScene("非当天");
                     }
                     EventBus.getDefault().post(logBean);
-                    LogUtil.log("AdManager", "feed express click".toString(), null, 'd');
+                    LogUtil.log("AdManager", "feed express click", null, 'd');
                 }
 
                 @Override
@@ -1269,7 +1269,7 @@ public class AdManager {
                     logBean.setPage_id(pageId);
                     logBean.setAd_mode("非预加载");
                     EventBus.getDefault().post(logBean);
-                    LogUtil.log("AdManager", "feed express show".toString(), null, 'd');
+                    LogUtil.log("AdManager", "feed express show", null, 'd');
                 }
             });
             //调用模板广告渲染方法

@@ -37,7 +37,7 @@ public class AdSdkInitCallback implements TTAdSdk.Callback {
             e.printStackTrace();
         }
 
-        LogUtil.log("AdManager", "start success".toString(), null, 'd');
+        LogUtil.log("AdManager", "start success", null, 'd');
 
     }
 }

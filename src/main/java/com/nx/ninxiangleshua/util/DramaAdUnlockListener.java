@@ -16,19 +16,19 @@ public class DramaAdUnlockListener implements IDJXDramaUnlockListener {
 
     @Override
     public void unlockFlowEnd(DJXDrama djxDrama, UnlockErrorStatus unlockErrorStatus, Map<String, ?> map) {
-        LogUtil.log("AdManager", "unlockFlowEnd".toString(), null, 'd');
+        LogUtil.log("AdManager", "unlockFlowEnd", null, 'd');
 
     }
 
     @Override
     public void unlockFlowStart(DJXDrama djxDrama, UnlockCallback unlockCallback, Map<String, ?> map) {
         unlockCallback.onConfirm(new DJXDramaUnlockInfo(djxDrama.id, 20, DJXDramaUnlockMethod.METHOD_AD, false, null, false));
-        LogUtil.log("AdManager", "unlockFlowStart".toString(), null, 'd');
+        LogUtil.log("AdManager", "unlockFlowStart", null, 'd');
 
     }
 
     @Override
     public void showCustomAd(DJXDrama djxDrama, CustomAdCallback customAdCallback) {
-        LogUtil.log("AdManager", "showCustomAd".toString(), null, 'd');
+        LogUtil.log("AdManager", "showCustomAd", null, 'd');
     }
 }

@@ -33,13 +33,13 @@ public class SplashAdLogger implements CSJSplashAd.SplashAdListener {
         String platformPosId = csjSplashAd.getMediationManager().getShowEcpm().getSlotId();
         clickBean.setReferer(platformPosId);
         EventBus.getDefault().post(clickBean);
-        LogUtil.log("AdManager", "onSplashAdClick".toString(), null, 'd');
+        LogUtil.log("AdManager", "onSplashAdClick", null, 'd');
 
     }
 
     @Override
     public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
-        LogUtil.log("AdManager", "onSplashAdClose".toString(), null, 'd');
+        LogUtil.log("AdManager", "onSplashAdClose", null, 'd');
 
         if (closeCallback != null) {
             closeCallback.onSplashLoaded(csjSplashAd);
@@ -48,7 +48,7 @@ public class SplashAdLogger implements CSJSplashAd.SplashAdListener {
 
     @Override
     public void onSplashAdShow(CSJSplashAd csjSplashAd) {
-        LogUtil.log("AdManager", "onSplashAdShow".toString(), null, 'd');
+        LogUtil.log("AdManager", "onSplashAdShow", null, 'd');
 
         LogBean showBean = new LogBean("advertising_show");
         showBean.setAd_id(cacheAdBean.getAdId());
