@@ -118,7 +118,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
 
     @Override
     public void initData() {
-        String featureDataJson = (String) d.R("FeatureBean", "");
+        String featureDataJson = d.R("FeatureBean", "");
         FeatureListBean featureListBean = d.F().fromJson(featureDataJson, FeatureListBean.class);
 
         TextUtils.isEmpty(featureDataJson);

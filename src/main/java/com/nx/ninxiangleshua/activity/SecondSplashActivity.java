@@ -95,7 +95,7 @@ public class SecondSplashActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        String installTime = (String) d.R("appInstallTime", "");
+        String installTime = d.R("appInstallTime", "");
 
         LogBean logBean = new LogBean("page_view");
         logBean.setPage_id("ScreenPage");
@@ -105,7 +105,7 @@ public class SecondSplashActivity extends BaseActivity {
         logBean.setResult(MvpApplication.instance.sourceTag);
         logBean.setScene(installTime.equals(d.d0()) ? "当天" : "非当天");
         EventBus.getDefault().post(logBean);
-        String featureDataJson = (String) d.R("FeatureBean", "");
+        String featureDataJson = d.R("FeatureBean", "");
         sleepMode = getIntent().getBooleanExtra("isSleep", false);
         FeatureListBean featureListBean = d.F().fromJson(featureDataJson, FeatureListBean.class);
         // Ad fields are read only when the stored feature JSON is non-empty, parses, and has an

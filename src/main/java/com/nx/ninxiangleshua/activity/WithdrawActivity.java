@@ -449,7 +449,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
             logInfo.setPage_title("提现页面");
             logInfo.setReferer(MvpApplication.getInstance().extraInfo);
             logInfo.setResult(MvpApplication.getInstance().sourceTag);
-            logInfo.setScene(((String) d.R("appInstallTime", "")).equals(d.d0()) ? "当天" : "非当天");
+            logInfo.setScene(d.R("appInstallTime", "").equals(d.d0()) ? "当天" : "非当天");
             MvpApplication.getInstance().extraInfo = "提现页面";
             MvpApplication.getInstance().sourceTag = "AccountPage";
             EventBus.getDefault().post(logInfo);
@@ -595,7 +595,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
         LogBean logBean = new LogBean("withdrawal_fail");
         logBean.setReferer(isRedPacket ? "红包" : "金币");
         logBean.setPay_amount(d.u0(redemptionText));
-        if (((String) d.R("appInstallTime", "")).equals(d.d0())) {
+        if (d.R("appInstallTime", "").equals(d.d0())) {
             logBean.setScene("当天");
         } else {
             logBean.setScene("非当天");
@@ -612,7 +612,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
         LogBean logBean = new LogBean("withdrawal_success");
         logBean.setReferer(isRedPacket ? "红包" : "金币");
         logBean.setPay_amount(d.u0(redemptionText));
-        if (((String) d.R("appInstallTime", "")).equals(d.d0())) {
+        if (d.R("appInstallTime", "").equals(d.d0())) {
             logBean.setScene("当天");
         } else {
             logBean.setScene("非当天");
@@ -814,7 +814,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
                     LogBean logBean = new LogBean("binding");
                     logBean.setScene("支付宝");
                     logBean.setReferer(isRedPacket ? "红包" : "金币");
-                    if (((String) d.R("appInstallTime", "")).equals(d.d0())) {
+                    if (d.R("appInstallTime", "").equals(d.d0())) {
                         logBean.setException("当天");
                     } else {
                         logBean.setException("非当天");
@@ -892,7 +892,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
         window.setContentView(activity.bindView);
         LogBean logBean = new LogBean("account_show");
         logBean.setResult(isWechat ? "微信" : "支付宝");
-        if (((String) d.R("appInstallTime", "")).equals(d.d0())) {
+        if (d.R("appInstallTime", "").equals(d.d0())) {
             logBean.setReferer("当天");
         } else {
             logBean.setReferer("非当天");

@@ -101,7 +101,7 @@ public class WithdrawListActivity extends BaseActivity implements WithdrawListCo
             logBean.setPage_title("提现记录页面");
             logBean.setReferer(MvpApplication.instance.extraInfo);
             logBean.setResult(MvpApplication.instance.sourceTag);
-            String day = ((String) d.R("appInstallTime", "")).equals(d.d0()) ? "当天" : "非当天";
+            String day = d.R("appInstallTime", "").equals(d.d0()) ? "当天" : "非当天";
             com.android.tools.r8.a.x0(logBean, day, logBean);
             // After logging, this page becomes the referer and source for the next tracked page.
             MvpApplication.instance.extraInfo = "提现记录页面";

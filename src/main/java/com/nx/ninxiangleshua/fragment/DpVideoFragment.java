@@ -315,7 +315,7 @@ public class DpVideoFragment extends BaseFragment {
                 logBean.setPage_title("短视频页面");
                 logBean.setReferer(MvpApplication.instance.extraInfo);
                 logBean.setResult(MvpApplication.instance.sourceTag);
-                String installTime = (String) d.R("appInstallTime", "");
+                String installTime = d.R("appInstallTime", "");
                 String today = d.d0();
                 a.x0(logBean, installTime.equals(today) ? "当天" : "非当天", logBean);
                 MvpApplication.instance.sourceTag = "DrawPage"; //设置来源标签
@@ -394,7 +394,7 @@ public class DpVideoFragment extends BaseFragment {
             logBean.setPage_title("短视频页面");
             logBean.setReferer(MvpApplication.instance.extraInfo);
             logBean.setResult(MvpApplication.instance.sourceTag);
-            String installTime = (String) d.R("appInstallTime", "");
+            String installTime = d.R("appInstallTime", "");
             String today = d.d0();
             a.x0(logBean, installTime.equals(today) ? "当天" : "非当天", logBean);
             MvpApplication.instance.sourceTag = "DrawPage"; //设置来源标签

@@ -536,7 +536,7 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
                 log.setReferer(MvpApplication.instance.extraInfo);
                 log.setResult(MvpApplication.instance.sourceTag);
                 // 判断是否为当天打开
-                String appTime = (String) d.R("appInstallTime", "");
+                String appTime = d.R("appInstallTime", "");
                 // The "当天" check compares the stored install-time string with d.d0(), so both must
                 // use the same format.
                 if (appTime.equals(d.d0())) {
@@ -566,7 +566,7 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
             log.setReferer(MvpApplication.instance.extraInfo);
             log.setResult(MvpApplication.instance.sourceTag);
             // 判断是否为当天打开
-            String appTime = (String) d.R("appInstallTime", "");
+            String appTime = d.R("appInstallTime", "");
             if (appTime.equals(d.d0())) {
                 a.x0(log, "当天", log);
             } else {

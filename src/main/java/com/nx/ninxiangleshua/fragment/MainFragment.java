@@ -188,7 +188,7 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
         int statusBarHeight = d.c0(context);
         mClRoot.setPadding(0, statusBarHeight, 0, 0);
 
-        String featureData = (String) d.R("FeatureBean", "");
+        String featureData = d.R("FeatureBean", "");
         if (!TextUtils.isEmpty(featureData)) {
             try {
                 FeatureListBean featureListBean = d.F().fromJson(featureData, FeatureListBean.class);
@@ -343,7 +343,7 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
                 logBean.setPage_title("首页");
                 logBean.setReferer(MvpApplication.getAppContext().extraInfo);
                 logBean.setResult(MvpApplication.getAppContext().sourceTag);
-                a.x0(logBean, ((String) d.R("appInstallTime", "")).equals(d.d0()) ? "当天" : "非当天", logBean);
+                a.x0(logBean, d.R("appInstallTime", "").equals(d.d0()) ? "当天" : "非当天", logBean);
                 MvpApplication.getAppContext().sourceTag = "HomePage";
                 MvpApplication.getAppContext().extraInfo = "首页";
             }
@@ -438,7 +438,7 @@ public class MainFragment extends BaseFragment implements MainContract.IV {
             logBean.setPage_title("首页");
             logBean.setReferer(MvpApplication.getAppContext().extraInfo);
             logBean.setResult(MvpApplication.getAppContext().sourceTag);
-            a.x0(logBean, ((String) d.R("appInstallTime", "")).equals(d.d0()) ? "当天" : "非当天", logBean);
+            a.x0(logBean, d.R("appInstallTime", "").equals(d.d0()) ? "当天" : "非当天", logBean);
             MvpApplication.getAppContext().sourceTag = "HomePage";
             MvpApplication.getAppContext().extraInfo = "首页";
         } else {

@@ -328,7 +328,7 @@ public class MainRecommendFragment extends BaseFragment {
                 logBean.setPage_title("短剧推荐页面");
                 logBean.setReferer(MvpApplication.instance.extraInfo);
                 logBean.setResult(MvpApplication.instance.sourceTag);
-                a.x0(logBean, ((String) d.R("appInstallTime", "")).equals(d.d0()) ? "当天" : "非当天", logBean);
+                a.x0(logBean, d.R("appInstallTime", "").equals(d.d0()) ? "当天" : "非当天", logBean);
                 MvpApplication application = MvpApplication.instance;
                 application.sourceTag = "PreviewPage";
                 application.extraInfo = "短剧推荐页面";
@@ -354,7 +354,7 @@ public class MainRecommendFragment extends BaseFragment {
             logBean.setReferer(MvpApplication.instance.extraInfo);
             logBean.setResult(MvpApplication.instance.sourceTag);
 
-            a.x0(logBean, ((String) d.R("appInstallTime", "")).equals(d.d0()) ? "当天" : "非当天", logBean);
+            a.x0(logBean, d.R("appInstallTime", "").equals(d.d0()) ? "当天" : "非当天", logBean);
             MvpApplication application = MvpApplication.instance;
             application.sourceTag = "PreviewPage";
             application.extraInfo = "短剧推荐页面";

@@ -473,7 +473,7 @@ public class AdManager {
         logBean.setAd_type("信息流");
         logBean.setPage_title(pageTitle);
         logBean.setPage_id(pageId);
-        if (((String) d.R("appInstallTime", "")).equals(d.d0())) {
+        if (d.R("appInstallTime", "").equals(d.d0())) {
             logBean.setScene("当天");
         } else {
             logBean.setScene("非当天");
@@ -520,7 +520,7 @@ public class AdManager {
                     }
                     fillBean.setBrowser_version(String.valueOf(System.currentTimeMillis() - applyTime));
                     fillBean.setAd_mode("非预加载");
-                    if (((String) d.R("appInstallTime", "")).equals(d.d0())) {
+                    if (d.R("appInstallTime", "").equals(d.d0())) {
                         fillBean.setScene("当天");
                     } else {
                         fillBean.setScene("非当天");
@@ -602,7 +602,7 @@ public class AdManager {
         logBean.setAd_type("插全屏");
         logBean.setPage_title(pageTitle);
         logBean.setPage_id(pageId);
-        if (((String) d.R("appInstallTime", "")).equals(d.d0())) {
+        if (d.R("appInstallTime", "").equals(d.d0())) {
             logBean.setScene("当天");
         } else {
             logBean.setScene("非当天");
@@ -661,7 +661,7 @@ public class AdManager {
                 fillBean.setBrowser_version(String.valueOf(System.currentTimeMillis() - applyTime));
                 fillBean.setAd_mode("非预加载");
                 fillBean.setPage_title(pageTitle);
-                if (((String) d.R("appInstallTime", "")).equals(d.d0())) {
+                if (d.R("appInstallTime", "").equals(d.d0())) {
                     fillBean.setScene("当天");
                 } else {
                     fillBean.setScene("非当天");
@@ -718,7 +718,7 @@ public class AdManager {
                 d.x0("EcpmTotal", ecpm);
                 d.x0("EcpmTimes", ecpmCount);
                 showLogBean.setReferer(readyFullScreenAd.getMediationManager().getShowEcpm().getSlotId());
-                showLogBean.setScene(((String) d.R("appInstallTime", "")).equals(d.d0()) ? "当天" : "非当天");
+                showLogBean.setScene(d.R("appInstallTime", "").equals(d.d0()) ? "当天" : "非当天");
                 showLogBean.setPay_amount(d.u0(readyFullScreenAd.getMediationManager().getShowEcpm().getEcpm()));
                 showLogBean.setPage_title(pageTitle);
                 showLogBean.setPage_id(pageId);
@@ -735,7 +735,7 @@ public class AdManager {
                 logBean.setReferer(readyFullScreenAd.getMediationManager().getShowEcpm().getSlotId());
                 logBean.setPage_title(pageTitle);
                 logBean.setPage_id(pageId);
-                logBean.setScene(((String) d.R("appInstallTime", "")).equals(d.d0()) ? "当天" : "非当天");
+                logBean.setScene(d.R("appInstallTime", "").equals(d.d0()) ? "当天" : "非当天");
                 EventBus.getDefault().post(logBean);
             }
 
@@ -792,7 +792,7 @@ public class AdManager {
             logBean.setAd_type("插全屏");
             logBean.setPage_title(pageTitle);
             logBean.setPage_id(pageId);
-            logBean.setScene(((String) d.R("appInstallTime", "")).equals(d.d0()) ? "当天" : "非当天");
+            logBean.setScene(d.R("appInstallTime", "").equals(d.d0()) ? "当天" : "非当天");
             logBean.setAd_mode("预加载");
             EventBus.getDefault().post(logBean);
             mTTAdNative.loadFullScreenVideoAd(fullScreenVideoAdSlot, new FullScreenVideoAdLogger(this, codeId, channelName, pageTitle, pageId, applyTime, logBean));
@@ -866,7 +866,7 @@ public class AdManager {
             logBean.setAd_type("激励视频");
             logBean.setPage_title(pageTitle);
             logBean.setPage_id(pageId);
-            if (((String) d.R("appInstallTime", "")).equals(d.d0())) {
+            if (d.R("appInstallTime", "").equals(d.d0())) {
                 logBean.setScene("当天");
             } else {
                 logBean.setScene("非当天");
@@ -939,7 +939,7 @@ public class AdManager {
                             fillBean.setAd_mode(usePreload ? "预加载" : "非预加载");
                             fillBean.setPage_title(pageTitle);
                             fillBean.setPage_id(pageId);
-                            fillBean.setScene(((String) d.R("appInstallTime", "")).equals(d.d0()) ? "当天" : "非当天");
+                            fillBean.setScene(d.R("appInstallTime", "").equals(d.d0()) ? "当天" : "非当天");
                             EventBus.getDefault().post(fillBean);
 
                             //加入缓存
@@ -1038,7 +1038,7 @@ public class AdManager {
             logBean.setAd_type("开屏");
             logBean.setPage_title(pageTitle);
             logBean.setPage_id(pageId);
-            if (((String) d.R("appInstallTime", "")).equals(d.d0())) {
+            if (d.R("appInstallTime", "").equals(d.d0())) {
                 logBean.setScene("当天");
             } else {
                 logBean.setScene("非当天");
@@ -1090,7 +1090,7 @@ public class AdManager {
                     logBean.setBrowser_version(String.valueOf(System.currentTimeMillis() - applyTime));
                     logBean.setAd_mode(usePreload ? "加载" : "非预加载");
                     logBean.setReferer(ad.getMediationManager().getShowEcpm().getSlotId());
-                    logBean.setScene(((String) d.R("appInstallTime", "")).equals(d.d0()) ? "当天" : "非当天");
+                    logBean.setScene(d.R("appInstallTime", "").equals(d.d0()) ? "当天" : "非当天");
                     EventBus.getDefault().post(logBean);
 
                     //加入缓存
@@ -1237,7 +1237,7 @@ public class AdManager {
                     logBean.setReferer(feedAd.getMediationManager().getShowEcpm().getSlotId());
                     logBean.setPage_title(pageTitle);
                     logBean.setPage_id(pageId);
-                    if (((String) d.R("appInstallTime", "")).equals(d.d0())) {
+                    if (d.R("appInstallTime", "").equals(d.d0())) {
                         logBean.setScene("当天");
                     } else {
                         logBean.setScene("非当天");
@@ -1264,7 +1264,7 @@ public class AdManager {
                     d.x0("EcpmTimes", ecpmCount);
                     logBean.setReferer(feedAd.getMediationManager().getShowEcpm().getSlotId());
                     logBean.setPay_amount(d.u0(feedAd.getMediationManager().getShowEcpm().getEcpm()));
-                    logBean.setScene(((String) d.R("appInstallTime", "")).equals(d.d0()) ? "当天" : "非当天");
+                    logBean.setScene(d.R("appInstallTime", "").equals(d.d0()) ? "当天" : "非当天");
                     logBean.setPage_title(pageTitle);
                     logBean.setPage_id(pageId);
                     logBean.setAd_mode("非预加载");
@@ -1314,7 +1314,7 @@ public class AdManager {
                 logBean.setPay_amount(d.u0(currentRewardVideo.getMediationManager().getShowEcpm().getEcpm()));
                 logBean.setPage_title(pageTitle);
                 logBean.setPage_id(pageId);
-                logBean.setScene(((String) d.R("appInstallTime", "")).equals(d.d0()) ? "当天" : "非当天");
+                logBean.setScene(d.R("appInstallTime", "").equals(d.d0()) ? "当天" : "非当天");
                 logBean.setAd_mode(usePreload ? "预加载" : "非预加载");
                 EventBus.getDefault().post(logBean);
 
@@ -1336,7 +1336,7 @@ public class AdManager {
                 logBean.setReferer(currentRewardVideo.getMediationManager().getShowEcpm().getSlotId());
                 logBean.setPage_title(pageTitle);
                 logBean.setPage_id(pageId);
-                logBean.setScene(((String) d.R("appInstallTime", "")).equals(d.d0()) ? "当天" : "非当天");
+                logBean.setScene(d.R("appInstallTime", "").equals(d.d0()) ? "当天" : "非当天");
                 EventBus.getDefault().post(logBean);
             }
 
@@ -1354,7 +1354,7 @@ public class AdManager {
                     closeLogBean.setAd_id(ad.getAdId());
                     closeLogBean.setAd_type("激励视频");
                     closeLogBean.setReferer(currentRewardVideo.getMediationManager().getShowEcpm().getSlotId());
-                    closeLogBean.setScene(((String) d.R("appInstallTime", "")).equals(d.d0()) ? "当天" : "非当天");
+                    closeLogBean.setScene(d.R("appInstallTime", "").equals(d.d0()) ? "当天" : "非当天");
 
                     EventBus.getDefault().post(closeLogBean);
                 }
@@ -1415,7 +1415,7 @@ public class AdManager {
                 closeLogBean.setAd_id(ad.getAdId());
                 closeLogBean.setAd_type("激励视频");
                 closeLogBean.setReferer(currentRewardVideo.getMediationManager().getShowEcpm().getSlotId());
-                closeLogBean.setScene(((String) d.R("appInstallTime", "")).equals(d.d0()) ? "当天" : "非当天");
+                closeLogBean.setScene(d.R("appInstallTime", "").equals(d.d0()) ? "当天" : "非当天");
 
                 EventBus.getDefault().post(closeLogBean);
             }

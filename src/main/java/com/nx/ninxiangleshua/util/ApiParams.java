@@ -232,7 +232,7 @@ public class ApiParams {
         logBean.setSource_pkg("com.nx.ninxiangleshua");
         logBean.setUrl_path("main");
         logBean.setUser_agent(com.google.android.gms.common.util.d.R("ua", "-1"));
-        logBean.setOaid((String) com.google.android.gms.common.util.d.R("oaid", "-1"));
+        logBean.setOaid(com.google.android.gms.common.util.d.R("oaid", "-1"));
         logBean.setFirst_launch_num((Integer) com.google.android.gms.common.util.d.R(com.google.android.gms.common.util.d.d0() + "launch", 1));
         logBean.setHas_sim(true);
         logBean.setAutoClick(false);
@@ -287,7 +287,7 @@ public class ApiParams {
      */
     public static String getDeviceId() {
         if (!TextUtils.isEmpty(com.google.android.gms.common.util.d.R("deviceId", ""))) {
-            return (String) com.google.android.gms.common.util.d.R("deviceId", "");
+            return com.google.android.gms.common.util.d.R("deviceId", "");
         }
         String id = Settings.Secure.getString(MvpApplication.getContext().getContentResolver(), "android_id");
         // Appending to a builder turns a null ANDROID_ID into the text "null" before hashing,

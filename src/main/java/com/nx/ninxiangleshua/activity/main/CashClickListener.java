@@ -28,7 +28,7 @@ public class CashClickListener implements View.OnClickListener {
         LogBean event = new LogBean("new_click");
         // The referer is "当天" only when the stored appInstallTime string equals d.d0() exactly.
         // Otherwise it is "非当天".
-        String date = (String) d.R("appInstallTime","");
+        String date = d.R("appInstallTime","");
         if(date.equals(d.d0())){
             event.setReferer("当天");
         }else{

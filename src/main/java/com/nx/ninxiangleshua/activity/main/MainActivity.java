@@ -565,7 +565,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.I
         LogBean logBean = new LogBean("new_show");
         // The stored value is cast to String, so "appInstallTime" must have been saved as a
         // string.
-        String regDate = (String) d.R("appInstallTime", "");
+        String regDate = d.R("appInstallTime", "");
         // 判断是否安装当天
         com.android.tools.r8.a.x0(logBean,
                 regDate.equals(d.d0()) ? "当天" : "非当天", logBean);
