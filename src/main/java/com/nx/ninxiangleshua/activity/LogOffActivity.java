@@ -43,7 +43,7 @@ public class LogOffActivity extends BaseActivity implements LogOffContract.IV {
 
     @Override
     public int getLayoutId() {
-        return 2131427363;
+        return R.layout.activity_log_off;
     }
 
     @Override
@@ -88,9 +88,9 @@ public class LogOffActivity extends BaseActivity implements LogOffContract.IV {
                 // always matches isAgreed.
                 isAgreed = !isAgreed;
                 if (isAgreed) {
-                    mIvSelect.setImageResource(2131558455);
+                    mIvSelect.setImageResource(R.mipmap.ic_log_off_checked);
                 } else {
-                    mIvSelect.setImageResource(2131558456);
+                    mIvSelect.setImageResource(R.mipmap.ic_log_off_unchecked);
                 }
             }
         });

@@ -59,7 +59,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
 
     @Override
     public int getLayoutId() {
-        return 2131427365;
+        return R.layout.activity_order_list;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
         });
 
         // Starts empty so the list can be attached before GetDataSuccess delivers rows.
-        orderAdapter = new OrderListAdapter(2131427588, new ArrayList<>());
+        orderAdapter = new OrderListAdapter(R.layout.item_order_list, new ArrayList<>());
         orderAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -111,16 +111,16 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
      */
     private void show() {
         if (popupView == null) {
-            popupView = d.g0(2131427851, activity);
+            popupView = d.g0(R.layout.popup_order_appeal, activity);
             appealViewHolder = new AppealPopViewHolder(popupView);
             appealViewHolder.mTvCancel.setOnClickListener(new OrderListPopupDismissClickListener(this));
             appealViewHolder.mTvConfirm.setOnClickListener(new OrderRefundApplyClickListener(this));
         }
         if (popupWindow == null) {
             // Both branches show at the bottom with offsets 0, 0 and the same animation style.
-            popupWindow = PopupWindowManager.getInstance().createPopup(activity, popupView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, false).showWithAnimation(activity, popupView, Gravity.BOTTOM, 0, 0, 2131755262);
+            popupWindow = PopupWindowManager.getInstance().createPopup(activity, popupView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, false).showWithAnimation(activity, popupView, Gravity.BOTTOM, 0, 0, R.style.popup_bottom_animation);
         } else {
-            popupWindow = PopupWindowManager.getInstance().showWithAnimation(activity, popupView, Gravity.BOTTOM, 0, 0, 2131755262);
+            popupWindow = PopupWindowManager.getInstance().showWithAnimation(activity, popupView, Gravity.BOTTOM, 0, 0, R.style.popup_bottom_animation);
         }
     }
 
@@ -146,7 +146,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
 
     @Override
     public void AppealSuccess() {
-        View successView = LayoutInflater.from(activity).inflate(2131427463, null);
+        View successView = LayoutInflater.from(activity).inflate(R.layout.dialog_appeal_success, null);
         TextView tv = (TextView) successView.findViewById(R.id.tv_cancel);
         AlertDialog dialog = new AlertDialog.Builder(activity).create();
         Window window = dialog.getWindow();

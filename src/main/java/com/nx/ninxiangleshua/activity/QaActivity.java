@@ -1,6 +1,7 @@
 package com.nx.ninxiangleshua.activity;
 
 import com.nx.ninxiangleshua.activity.common.BaseActivity;
+import com.nx.ninxiangleshua.R;
 
 /**
  * Only supplies a layout; all three setup hooks are empty.
@@ -9,7 +10,7 @@ public class QaActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427366;
+        return R.layout.activity_qa;
     }
 
     @Override

@@ -64,7 +64,7 @@ public class ReturnRuleActivity extends BaseActivity implements ReturnRuleContra
 
     @Override
     public int getLayoutId() {
-        return 2131427367;
+        return R.layout.activity_return_rule;
     }
 
     @Override
@@ -195,10 +195,10 @@ public class ReturnRuleActivity extends BaseActivity implements ReturnRuleContra
         }
 
         // These run even when ruleData is null. Each icon depends only on its own flag.
-        mIvCondition1.setImageResource(returnRuleBean.isPayReturnGoods() ? 2131558485 : 2131558486);
-        mIvCondition2.setImageResource(returnRuleBean.isAutoRenew() ? 2131558485 : 2131558486);
-        mIvCondition3.setImageResource(returnRuleBean.isOpenHalfhour() ? 2131558485 : 2131558486);
-        mIvCondition4.setImageResource(returnRuleBean.isRefund() ? 2131558485 : 2131558486);
+        mIvCondition1.setImageResource(returnRuleBean.isPayReturnGoods() ? R.mipmap.ic_refund_condition_met : R.mipmap.ic_refund_condition_unmet);
+        mIvCondition2.setImageResource(returnRuleBean.isAutoRenew() ? R.mipmap.ic_refund_condition_met : R.mipmap.ic_refund_condition_unmet);
+        mIvCondition3.setImageResource(returnRuleBean.isOpenHalfhour() ? R.mipmap.ic_refund_condition_met : R.mipmap.ic_refund_condition_unmet);
+        mIvCondition4.setImageResource(returnRuleBean.isRefund() ? R.mipmap.ic_refund_condition_met : R.mipmap.ic_refund_condition_unmet);
         // The appeal link shows only when the user has paid and the other three flags are all
         // false. Tapping it opens OrderListActivity.
         if (returnRuleBean.isPayReturnGoods() && !returnRuleBean.isAutoRenew() && !returnRuleBean.isRefund() && !returnRuleBean.isOpenHalfhour()) {

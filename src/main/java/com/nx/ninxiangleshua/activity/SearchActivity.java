@@ -67,38 +67,38 @@ import java.util.Map;
  */
 public class SearchActivity extends BaseActivity implements SearchContract.IV{
 
-    @BindView(2131231466)
+    @BindView(R.id.iv_del)
     public ImageView ivDel;
-    @BindView(2131232574)
+    @BindView(R.id.rv_search_history)
     public RecyclerView mRvSearchHistory;
     public SearchHistoryAdapter historyAdapter;
     public final String tag = "SearchActivity";
 
-    @BindView(2131231061)
+    @BindView(R.id.cl_search_history)
     public ConstraintLayout mClSearchHistory;
 
-    @BindView(2131231370)
+    @BindView(R.id.et_search)
     public EditText etSearch;
 
-    @BindView(2131231055)
+    @BindView(R.id.cl_root)
     public ConstraintLayout mClRoot;
 
-    @BindView(2131232573)
+    @BindView(R.id.rv_search_recommend)
     public RecyclerView mRvSearchRecommend;
 
-    @BindView(2131231054)
+    @BindView(R.id.cl_recommend)
     public ConstraintLayout mClRecommend;
 
     public SearchRecommendAdapter recommendAdapter;
 
-    @BindView(2131231041)
+    @BindView(R.id.cl_hot)
     public ConstraintLayout mClHot;
 
-    @BindView(2131232566)
+    @BindView(R.id.rv_hot)
     public RecyclerView mRvHot;
 
     public SearchPresenter presenter;
-    @BindView(2131231383)
+    @BindView(R.id.fl_ad_contain)
     public FrameLayout mFlAdContain;
 
     /**
@@ -331,8 +331,8 @@ public class SearchActivity extends BaseActivity implements SearchContract.IV{
                     }
                 };
                 View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_del_history, null);
-                TextView tvConfirm = (TextView) dialogView.findViewById(2131231112);
-                TextView tvCancel = (TextView) dialogView.findViewById(2131231111);
+                TextView tvConfirm = (TextView) dialogView.findViewById(R.id.tv_quding);
+                TextView tvCancel = (TextView) dialogView.findViewById(R.id.tv_quxiao);
                 ImageView ivClose = (ImageView) dialogView.findViewById(R.id.iv_close);
                 AlertDialog dialog = new AlertDialog.Builder(activity).create();
                 Window window = dialog.getWindow();

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.nx.ninxiangleshua.R;
 
 public class SearchActivity_ViewBinding implements Unbinder {
     public SearchActivity target;
@@ -21,16 +22,16 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
         // These assignments run in the constructor, so every bound field is set before the
         // activity reads it.
-        target.mRvSearchHistory = Utils.findRequiredViewAsType(source, 2131232574, "field 'mRvSearchHistory'", RecyclerView.class);
-        target.mRvSearchRecommend = Utils.findRequiredViewAsType(source, 2131232573, "field 'mRvSearchRecommend'", RecyclerView.class);
-        target.mClSearchHistory = Utils.findRequiredViewAsType(source, 2131231061, "field 'mClSearchHistory'", ConstraintLayout.class);
-        target.etSearch = Utils.findRequiredViewAsType(source, 2131231370, "field 'etSearch'", EditText.class);
-        target.mClRoot = Utils.findRequiredViewAsType(source, 2131231055, "field 'mClRoot'", ConstraintLayout.class);
-        target.mClRecommend = Utils.findRequiredViewAsType(source, 2131231054, "field 'mClRecommend'", ConstraintLayout.class);
-        target.mClHot = Utils.findRequiredViewAsType(source, 2131231041, "field 'mClHot'", ConstraintLayout.class);
-        target.mRvHot = Utils.findRequiredViewAsType(source, 2131232566, "field 'mRvHot'", RecyclerView.class);
-        target.ivDel = Utils.findRequiredViewAsType(source, 2131231466, "field 'ivDel'", ImageView.class);
-        target.mFlAdContain = Utils.findRequiredViewAsType(source, 2131231383, "field 'mFlAdContain'", FrameLayout.class);
+        target.mRvSearchHistory = Utils.findRequiredViewAsType(source, R.id.rv_search_history, "field 'mRvSearchHistory'", RecyclerView.class);
+        target.mRvSearchRecommend = Utils.findRequiredViewAsType(source, R.id.rv_search_recommend, "field 'mRvSearchRecommend'", RecyclerView.class);
+        target.mClSearchHistory = Utils.findRequiredViewAsType(source, R.id.cl_search_history, "field 'mClSearchHistory'", ConstraintLayout.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        target.mClRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
+        target.mClRecommend = Utils.findRequiredViewAsType(source, R.id.cl_recommend, "field 'mClRecommend'", ConstraintLayout.class);
+        target.mClHot = Utils.findRequiredViewAsType(source, R.id.cl_hot, "field 'mClHot'", ConstraintLayout.class);
+        target.mRvHot = Utils.findRequiredViewAsType(source, R.id.rv_hot, "field 'mRvHot'", RecyclerView.class);
+        target.ivDel = Utils.findRequiredViewAsType(source, R.id.iv_del, "field 'ivDel'", ImageView.class);
+        target.mFlAdContain = Utils.findRequiredViewAsType(source, R.id.fl_ad_contain, "field 'mFlAdContain'", FrameLayout.class);
     }
 
     @Override

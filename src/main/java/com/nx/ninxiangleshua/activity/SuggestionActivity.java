@@ -33,7 +33,7 @@ public class SuggestionActivity extends BaseActivity implements SuggestionContra
 
     @Override
     public int getLayoutId() {
-        return 2131427373;
+        return R.layout.activity_suggestion;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class SuggestionActivity extends BaseActivity implements SuggestionContra
         findViewById(R.id.iv_back).setOnClickListener(v -> onBackPressed());
         // The message is required (the field's hint is shown when it is empty); the phone may stay
         // empty.
-        findViewById(2131233301).setOnClickListener(v -> {
+        findViewById(R.id.tv_submit).setOnClickListener(v -> {
             String message = mEtMessage.getText().toString().trim();
             if (TextUtils.isEmpty(message)) {
                 showMessage(R.string.hint_suggestion);

@@ -26,6 +26,7 @@ import com.android.tools.r8.a;
 import com.nx.ninxiangleshua.util.GalleryCallbackWrapper;
 import com.nx.ninxiangleshua.util.GalleryManager;
 import com.nx.ninxiangleshua.util.PictureSelectedHandler;
+import com.nx.ninxiangleshua.R;
 
 import io.reactivex.disposables.Disposable;
 
@@ -74,7 +75,7 @@ public class WebActivityChromeClient extends WebChromeClient {
 
     @Override
     public void onShowCustomView(View view, CustomViewCallback callback) {
-        FrameLayout contentLayout = (FrameLayout)activity.findViewById(2131233492);
+        FrameLayout contentLayout = (FrameLayout)activity.findViewById(R.id.web_content);
         ViewGroup parent = (ViewGroup) contentLayout.getParent();
         parent.removeView(contentLayout);
         parent.addView(view);

@@ -105,12 +105,12 @@ public class WebActivityViewClient extends WebViewClient {
             AlertDialogUtil.ConfirmCallback cancelActionCallback = () -> {
 
             };
-            View dialogView = LayoutInflater.from(context).inflate(2131427882, null);
-            TextView titleView = (TextView) dialogView.findViewById(2131231116);
-            TextView contentView = (TextView) dialogView.findViewById(2131231113);
-            dialogView.findViewById(2131231114);
-            TextView confirmView = (TextView) dialogView.findViewById(2131231112);
-            TextView cancelView = (TextView) dialogView.findViewById(2131231111);
+            View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_onebutton, null);
+            TextView titleView = (TextView) dialogView.findViewById(R.id.alert_title);
+            TextView contentView = (TextView) dialogView.findViewById(R.id.alert_content);
+            dialogView.findViewById(R.id.alert_line);
+            TextView confirmView = (TextView) dialogView.findViewById(R.id.tv_quding);
+            TextView cancelView = (TextView) dialogView.findViewById(R.id.tv_quxiao);
             contentView.setMovementMethod(ScrollingMovementMethod.getInstance());
             contentView.setScrollbarFadingEnabled(false);
             AlertDialog dialog = new AlertDialog.Builder(context).create();
@@ -130,7 +130,7 @@ public class WebActivityViewClient extends WebViewClient {
             cancelView.setOnClickListener(new ConfirmCallbackListener(instance, cancelActionCallback, dialog));
             return true;
         } else if (url.equals("app://updpsd")) {
-            WebActivity.showTokenDialog(activity, activity.getResources().getString(2131690165));
+            WebActivity.showTokenDialog(activity, activity.getResources().getString(R.string.token_dialog_text));
             return true;
         } else if (url.equals("app://appIndex")) {
             activity.savedBundle = new Bundle();

@@ -265,16 +265,16 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
             @Override
             public void onClick(View view) {
                 isCoinsWechat = true;
-                mIvWithdrawCoinsWechat.setImageResource(2131558505);
-                mIvWithdrawCoinsAli.setImageResource(2131558506);
+                mIvWithdrawCoinsWechat.setImageResource(R.mipmap.ic_withdraw_channel_selected);
+                mIvWithdrawCoinsAli.setImageResource(R.mipmap.ic_withdraw_channel_unselected);
             }
         });
         mIvWithdrawCoinsAli.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 isCoinsWechat = false;
-                mIvWithdrawCoinsWechat.setImageResource(2131558506);
-                mIvWithdrawCoinsAli.setImageResource(2131558505);
+                mIvWithdrawCoinsWechat.setImageResource(R.mipmap.ic_withdraw_channel_unselected);
+                mIvWithdrawCoinsAli.setImageResource(R.mipmap.ic_withdraw_channel_selected);
             }
         });
         String getFeature = d.R("FeatureBean", "");
@@ -311,12 +311,12 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
                 mLlWithdrawCoinsAli.setVisibility(View.VISIBLE);
                 isCoinsWechat = true;
                 isPocketWechat = true;
-                // The chosen channel's icon always gets resource 2131558505 and the other gets
-                // 2131558506. The click handlers below keep that same pairing.
-                mIvWithdrawCoinsWechat.setImageResource(2131558505);
-                mIvWithdrawPocketWechat.setImageResource(2131558505);
-                mIvWithdrawCoinsAli.setImageResource(2131558506);
-                mIvWithdrawPocketAli.setImageResource(2131558506);
+                // The chosen channel's icon always gets ic_withdraw_channel_selected and the other
+                // gets ic_withdraw_channel_unselected. The click handlers below keep that pairing.
+                mIvWithdrawCoinsWechat.setImageResource(R.mipmap.ic_withdraw_channel_selected);
+                mIvWithdrawPocketWechat.setImageResource(R.mipmap.ic_withdraw_channel_selected);
+                mIvWithdrawCoinsAli.setImageResource(R.mipmap.ic_withdraw_channel_unselected);
+                mIvWithdrawPocketAli.setImageResource(R.mipmap.ic_withdraw_channel_unselected);
             } else if (cashConfig.isAlipaySwitch() && !cashConfig.isWeChatPaySwitch()) {
                 mLlWithdrawPocketWechat.setVisibility(View.GONE);
                 mLlWithdrawCoinsWechat.setVisibility(View.GONE);
@@ -324,10 +324,10 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
                 mLlWithdrawCoinsAli.setVisibility(View.VISIBLE);
                 isCoinsWechat = false;
                 isPocketWechat = false;
-                mIvWithdrawCoinsWechat.setImageResource(2131558506);
-                mIvWithdrawPocketWechat.setImageResource(2131558506);
-                mIvWithdrawCoinsAli.setImageResource(2131558505);
-                mIvWithdrawPocketAli.setImageResource(2131558505);
+                mIvWithdrawCoinsWechat.setImageResource(R.mipmap.ic_withdraw_channel_unselected);
+                mIvWithdrawPocketWechat.setImageResource(R.mipmap.ic_withdraw_channel_unselected);
+                mIvWithdrawCoinsAli.setImageResource(R.mipmap.ic_withdraw_channel_selected);
+                mIvWithdrawPocketAli.setImageResource(R.mipmap.ic_withdraw_channel_selected);
             } else if (!cashConfig.isAlipaySwitch() && cashConfig.isWeChatPaySwitch()) {
                 mLlWithdrawPocketWechat.setVisibility(View.VISIBLE);
                 mLlWithdrawCoinsWechat.setVisibility(View.VISIBLE);
@@ -335,10 +335,10 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
                 mLlWithdrawCoinsAli.setVisibility(View.GONE);
                 isCoinsWechat = true;
                 isPocketWechat = true;
-                mIvWithdrawCoinsWechat.setImageResource(2131558505);
-                mIvWithdrawPocketWechat.setImageResource(2131558505);
-                mIvWithdrawCoinsAli.setImageResource(2131558506);
-                mIvWithdrawPocketAli.setImageResource(2131558506);
+                mIvWithdrawCoinsWechat.setImageResource(R.mipmap.ic_withdraw_channel_selected);
+                mIvWithdrawPocketWechat.setImageResource(R.mipmap.ic_withdraw_channel_selected);
+                mIvWithdrawCoinsAli.setImageResource(R.mipmap.ic_withdraw_channel_unselected);
+                mIvWithdrawPocketAli.setImageResource(R.mipmap.ic_withdraw_channel_unselected);
             }
         }
         //红包
@@ -391,16 +391,16 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
             @Override
             public void onClick(View view) {
                 isPocketWechat = true;
-                mIvWithdrawPocketWechat.setImageResource(2131558505);
-                mIvWithdrawPocketAli.setImageResource(2131558506);
+                mIvWithdrawPocketWechat.setImageResource(R.mipmap.ic_withdraw_channel_selected);
+                mIvWithdrawPocketAli.setImageResource(R.mipmap.ic_withdraw_channel_unselected);
             }
         });
         mIvWithdrawPocketAli.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 isPocketWechat = false;
-                mIvWithdrawPocketWechat.setImageResource(2131558506);
-                mIvWithdrawPocketAli.setImageResource(2131558505);
+                mIvWithdrawPocketWechat.setImageResource(R.mipmap.ic_withdraw_channel_unselected);
+                mIvWithdrawPocketAli.setImageResource(R.mipmap.ic_withdraw_channel_selected);
             }
         });
         mTvWithdrawRecord.setOnClickListener(new View.OnClickListener() {
@@ -876,7 +876,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
         if (activity.bindDialog != null && activity.bindDialog.isShowing()) {
             activity.bindDialog.dismiss();
         }
-        activity.bindView = LayoutInflater.from(activity.activity).inflate(2131427464, null);
+        activity.bindView = LayoutInflater.from(activity.activity).inflate(R.layout.dialog_bind_account, null);
         ImageView ivClose = activity.bindView.findViewById(R.id.iv_close);
         TextView tvBind = activity.bindView.findViewById(R.id.tv_commit);
         tvBind.setOnClickListener(new WithdrawBindWechatClickListener(activity, isWechat));
@@ -920,14 +920,14 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
             dialogUtil.dialog.dismiss();
         }
         dialogUtil.screenHalfWidth = d.a0(this) / 2;
-        View view = LayoutInflater.from(this).inflate(2131427472, null);
-        TextView tvConfirm = view.findViewById(2131233325);
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_reward, null);
+        TextView tvConfirm = view.findViewById(R.id.tv_top_tips);
         ImageView ivClose = view.findViewById(R.id.iv_close);
-        ConstraintLayout clContent = view.findViewById(2131231036);
-        ViewGroup redPacketGroup = (ConstraintLayout) view.findViewById(2131231050);
-        ViewGroup goldGroup = (ConstraintLayout) view.findViewById(2131231029);
-        TextView tvRedPacketNum = view.findViewById(2131233387);
-        TextView tvGoldNum = view.findViewById(2131233295);
+        ConstraintLayout clContent = view.findViewById(R.id.rewardView);
+        ViewGroup redPacketGroup = (ConstraintLayout) view.findViewById(R.id.cl_group_red);
+        ViewGroup goldGroup = (ConstraintLayout) view.findViewById(R.id.cl_group_gold);
+        TextView tvRedPacketNum = view.findViewById(R.id.tv_expire);
+        TextView tvGoldNum = view.findViewById(R.id.tv_gold_button);
         // Neither reward above zero means no dialog, no sound, and no user info reload. That
         // reload runs only from the dismiss listener.
         if (reportBean.getRedPacketNum() > 0 || reportBean.getGoldNum() > 0) {
@@ -945,7 +945,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
                 for (ImageView goldView : dialogUtil.goldIcons) {
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) goldView.getLayoutParams();
                     layoutParams.leftMargin = 0;
-                    layoutParams.startToStart = 2131231036;
+                    layoutParams.startToStart = R.id.rewardView;
                     goldView.setLayoutParams(layoutParams);
                 }
                 redPacketGroup.setVisibility(View.GONE);
@@ -956,7 +956,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
                 for (ImageView redPacketView : dialogUtil.redIcons) {
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) redPacketView.getLayoutParams();
                     layoutParams.rightMargin = 0;
-                    layoutParams.endToEnd = 2131231036;
+                    layoutParams.endToEnd = R.id.rewardView;
                     redPacketView.setLayoutParams(layoutParams);
                 }
                 goldGroup.setVisibility(View.GONE);
@@ -977,7 +977,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
             // Any earlier player is released before a new one is created, so only one sound plays
             // at a time.
             soundPlayer.release();
-            soundPlayer.mediaPlayer = MediaPlayer.create(this, 2131623940);
+            soundPlayer.mediaPlayer = MediaPlayer.create(this, R.raw.dialog_red);
             soundPlayer.mediaPlayer.start();
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
             WindowManager.LayoutParams attributes = window.getAttributes();
@@ -991,7 +991,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
             dialogAttributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             dialogUtil.dialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
             dialogUtil.dialog.getWindow().setAttributes(dialogAttributes);
-            dialogUtil.dialog.getWindow().setBackgroundDrawableResource(2131034171);
+            dialogUtil.dialog.getWindow().setBackgroundDrawableResource(R.color.alpha_black);
             dialogUtil.dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                     WindowManager.LayoutParams.MATCH_PARENT);
             // Closing the reward dialog in any way reloads the balances through loadUserInfo.
@@ -1031,7 +1031,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
             ProgressBar progressBar;
             TextView tvNext;
             ImageView ivClose;
-            activity.conditionView = LayoutInflater.from(activity.activity).inflate(2131427485, null);
+            activity.conditionView = LayoutInflater.from(activity.activity).inflate(R.layout.dialog_uncash, null);
             ivClose = activity.conditionView.findViewById(R.id.iv_close);
             tvLook = activity.conditionView.findViewById(R.id.tv_look);
             tvProgress = activity.conditionView.findViewById(R.id.tv_progress);
@@ -1118,7 +1118,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.I
             activity.conditionDialog.setCancelable(false);
             activity.conditionDialog.show();
             window.setContentView(activity.conditionView);
-            SoundPlayer.InstanceHolder.INSTANCE.play(activity.activity, 2131623942);
+            SoundPlayer.InstanceHolder.INSTANCE.play(activity.activity, R.raw.uncash_dialog);
             LogBean logBean = new LogBean("uncash_show");
             logBean.setReferer(type == 1 ? "红包" : "金币");
             logBean.setScene(activity.redemptionText);

@@ -28,12 +28,12 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
 
         // This id is a raw number, not an R.id name; WithdrawListActivity binds the same number
         // for its list, so a change to it affects both screens.
-        target.mRvCoinsData = Utils.findRequiredViewAsType(source, 2131232561, "field 'mRvCoinsData'", RecyclerView.class);
+        target.mRvCoinsData = Utils.findRequiredViewAsType(source, R.id.rv_coins_data, "field 'mRvCoinsData'", RecyclerView.class);
         // Here cl_root is a LinearLayout, while other screens bind cl_root as a ConstraintLayout;
         // the type follows this screen's own layout.
         target.mClRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'mClRoot'", LinearLayout.class);
         // Also a raw numeric id, so it is not tracked by name if the resource is renamed.
-        target.mTvCoinsNumber = Utils.findRequiredViewAsType(source, 2131233443, "field 'mTvCoinsNumber'", TextView.class);
+        target.mTvCoinsNumber = Utils.findRequiredViewAsType(source, R.id.tv_coins_number, "field 'mTvCoinsNumber'", TextView.class);
         target.mTvCoinsPrice = Utils.findRequiredViewAsType(source, R.id.tv_coins_price, "field 'mTvCoinsPrice'", TextView.class);
         target.mTvCondition = Utils.findRequiredViewAsType(source, R.id.tv_condition, "field 'mTvCondition'", TextView.class);
         target.mTvSchedule = Utils.findRequiredViewAsType(source, R.id.tv_schedule, "field 'mTvSchedule'", TextView.class);

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class WithdrawListActivity extends BaseActivity implements WithdrawListContract.IV {
 
-    @BindView(2131232561)
+    @BindView(R.id.rv_coins_data)
     public RecyclerView mRvData;
     @BindView(R.id.tv_withdraw_number)
     public TextView mTvWithdrawNumber;
@@ -44,7 +44,7 @@ public class WithdrawListActivity extends BaseActivity implements WithdrawListCo
 
     @Override
     public int getLayoutId() {
-        return 2131427379;
+        return R.layout.activity_withdraw_list;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class WithdrawListActivity extends BaseActivity implements WithdrawListCo
         mClRoot.setPadding(0, navigationBarHeight, 0, 0);
         // The adapter starts with an empty list so the RecyclerView is ready before the records
         // arrive.
-        adapter = new WithdrawListAdapter(2131427603, new ArrayList<>());
+        adapter = new WithdrawListAdapter(R.layout.item_withdraw_list, new ArrayList<>());
         mRvData.setLayoutManager(new LinearLayoutManager(activity));
         mRvData.setAdapter(adapter);
         findViewById(R.id.iv_back).setOnClickListener(v -> onBackPressed());

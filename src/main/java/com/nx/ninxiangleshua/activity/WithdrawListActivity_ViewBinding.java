@@ -24,7 +24,7 @@ public class WithdrawListActivity_ViewBinding implements Unbinder {
     public WithdrawListActivity_ViewBinding(WithdrawListActivity target, View source) {
         this.target = target;
 
-        target.mRvData = Utils.findRequiredViewAsType(source, 2131232561, "field 'mRvData'", RecyclerView.class);
+        target.mRvData = Utils.findRequiredViewAsType(source, R.id.rv_coins_data, "field 'mRvData'", RecyclerView.class);
         target.mTvWithdrawNumber = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_number, "field 'mTvWithdrawNumber'", TextView.class);
         target.mClRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
     }

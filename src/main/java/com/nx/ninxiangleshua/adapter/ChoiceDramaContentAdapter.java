@@ -50,10 +50,10 @@ public class ChoiceDramaContentAdapter extends BaseQuickAdapter<ChoiceDramaConte
             ImageView lockImage = helper.getView(R.id.iv_lock_icon);
             if(item.getIndex() <= unlockedEpisodeCount){
                 helper.getView(R.id.iv_lock_bg).setSelected(false);
-                lockImage.setImageResource(2131558491);
+                lockImage.setImageResource(R.mipmap.ic_episode_unlocked);
             }else{
                 helper.getView(R.id.iv_lock_bg).setSelected(true);
-                lockImage.setImageResource(2131558430);
+                lockImage.setImageResource(R.mipmap.ic_episode_locked);
             }
         }else{
             helper.getView(R.id.iv_lock_bg).setVisibility(View.GONE);

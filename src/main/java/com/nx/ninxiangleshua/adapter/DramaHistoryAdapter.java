@@ -24,10 +24,10 @@ public class DramaHistoryAdapter extends BaseQuickAdapter<HistoryDramaBean, Base
         ImageView imageView = helper.getView(R.id.iv_cover);
         com.google.android.gms.common.util.d.r0(getContext(), imageView, item.getCoverImage(), 15);
         ((TextView) helper.getView(R.id.tv_title)).setText(item.getTitle());
-        ((TextView) helper.getView(2131233429)).setText(item.getTotal() + "集全");
+        ((TextView) helper.getView(R.id.tv_episode_total)).setText(item.getTotal() + "集全");
         // Counts are shown as they come. For example, total 40 and last watch 7 give 40集全 and
         // 观看到第7集.
-        helper.setText(2131233338, "观看到第" + item.getLastWatchNum() + "集");
+        helper.setText(R.id.tv_watch_progress, "观看到第" + item.getLastWatchNum() + "集");
     }
 
 }

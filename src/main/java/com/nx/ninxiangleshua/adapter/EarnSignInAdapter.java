@@ -22,18 +22,18 @@ public class EarnSignInAdapter extends BaseQuickAdapter<TaskBean.Sign.TaskRule, 
         // its icon by whether the reward was received.
         if (helper.getAdapterPosition() == getData().size()-1) {
             helper.setGone(R.id.downDraw, true);
-            helper.setImageResource(R.id.ivIcon, 2131558442);
+            helper.setImageResource(R.id.ivIcon, R.mipmap.ic_sign_last_day);
         } else {
             helper.setGone(R.id.downDraw, false);
             if (item.isHasReceive()) {
-                helper.setImageResource(R.id.ivIcon, 2131558443);
+                helper.setImageResource(R.id.ivIcon, R.mipmap.ic_sign_received);
             } else {
-                helper.setImageResource(R.id.ivIcon, 2131558444);
+                helper.setImageResource(R.id.ivIcon, R.mipmap.ic_sign_not_received);
             }
         }
 
         helper.setText(R.id.tvTitle, item.getTips());
-        helper.setTextColor(R.id.tvTitle, item.isHasReceive() ? getContext().getResources().getColor(2131034493) : getContext().getResources().getColor(R.color.black));
+        helper.setTextColor(R.id.tvTitle, item.isHasReceive() ? getContext().getResources().getColor(R.color.text_grey) : getContext().getResources().getColor(R.color.black));
         helper.setText(R.id.tvRight, "+" + item.getValue());
     }
 }

@@ -24,7 +24,7 @@ public class EarnTaskAdapter extends BaseQuickAdapter<TaskBean.Task, BaseViewHol
         // and those two share the second background.
         if (item.getCompletionStatus() == 2) {
             ((TextView)helper.getView(R.id.tv_status)).setText("已领取");
-            helper.getView(R.id.tv_status).setBackgroundResource(2131165380);
+            helper.getView(R.id.tv_status).setBackgroundResource(R.drawable.bg_task_claimed);
         } else {
 
             if (item.getCompletionStatus() == 1) {
@@ -33,7 +33,7 @@ public class EarnTaskAdapter extends BaseQuickAdapter<TaskBean.Task, BaseViewHol
                 ((TextView)helper.getView(R.id.tv_status)).setText("去完成");
             }
 
-            helper.getView(R.id.tv_status).setBackgroundResource(2131165379);
+            helper.getView(R.id.tv_status).setBackgroundResource(R.drawable.bg_task_todo);
         }
 
         // Task codes containing "make_money" pass false for the icon and count views, all others

@@ -19,8 +19,8 @@ public class HistoryDramaListAdapter extends BaseMultiItemQuickAdapter<HistoryDr
 
     public HistoryDramaListAdapter(List<HistoryDramaListBean> data) {
         super(data);
-        addItemType(0, 2131427577);
-        addItemType(1, 2131427578);
+        addItemType(0, R.layout.item_history_drama);
+        addItemType(1, R.layout.item_history_header);
     }
 
     @Override
@@ -35,12 +35,12 @@ public class HistoryDramaListAdapter extends BaseMultiItemQuickAdapter<HistoryDr
                 com.google.android.gms.common.util.d.r0(getContext(), imageView, historyDramaBean.getCoverImage(), 15);
                 ((TextView) helper.getView(R.id.tv_title)).setText(item.getHistoryDramaBean().getTitle());
                 // Example: last watch 3 and total 20 give 观看到第3集 and 20集全.
-                helper.setText(2131233355, "观看到第"+historyDramaBean.getLastWatchNum()+"集");
-                helper.setText(2131233429, historyDramaBean.getTotal()+"集全");
+                helper.setText(R.id.tv_history_progress, "观看到第"+historyDramaBean.getLastWatchNum()+"集");
+                helper.setText(R.id.tv_episode_total, historyDramaBean.getTotal()+"集全");
                 break;
 
             case 1:
-                helper.setText(2131233311, item.getText());
+                helper.setText(R.id.tv_header_title, item.getText());
                 break;
         }
     }

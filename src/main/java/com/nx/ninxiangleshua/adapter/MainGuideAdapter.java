@@ -23,7 +23,7 @@ public class MainGuideAdapter extends BaseQuickAdapter<MainMenuBean, BaseViewHol
     }
     @Override
     public void convert(BaseViewHolder helper, MainMenuBean item) {
-        ImageView imageView = (ImageView) helper.getView(2131231507);
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_tab_icon);
         if (item.isSelect()) {
             helper.getView(R.id.tv_name).setSelected(true);
             // Uses getClickImgUrl() unless d.j0 holds for it, in which case it falls back to

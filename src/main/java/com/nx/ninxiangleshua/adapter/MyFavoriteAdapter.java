@@ -29,14 +29,14 @@ public class MyFavoriteAdapter extends BaseQuickAdapter<MyFavoriteBean, BaseView
         ImageView imageView = helper.getView(R.id.iv_cover);
         com.google.android.gms.common.util.d.r0(getContext(), imageView, item.getCoverImage(), 15);
         ((TextView) helper.getView(R.id.tv_title)).setText(item.getTitle());
-        helper.setText(2131233338, "看到第" + item.getLastWatchNum() + "集");
+        helper.setText(R.id.tv_watch_progress, "看到第" + item.getLastWatchNum() + "集");
         ImageView ivSelect = helper.getView(R.id.iv_select);
         if (editMode) {
             ivSelect.setVisibility(View.VISIBLE);
             if (item.isSelect()) {
-                ivSelect.setImageResource(2131558468);
+                ivSelect.setImageResource(R.mipmap.ic_favorite_selected);
             } else {
-                ivSelect.setImageResource(2131558469);
+                ivSelect.setImageResource(R.mipmap.ic_favorite_unselected);
             }
         } else {
             // Binding outside edit mode writes back to the item and clears its selection. This

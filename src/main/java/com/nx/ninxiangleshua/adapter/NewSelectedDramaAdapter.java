@@ -31,14 +31,14 @@ public class NewSelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedD
 
     public NewSelectedDramaAdapter(List<SelectedDramaListBean> data) {
         super(data);
-        addItemType(0, 2131427601);
-        addItemType(1, 2131427583);
-        addItemType(2, 2131427584);
-        addItemType(3, 2131427585);
-        addItemType(4, 2131427586);
-        addItemType(5, 2131427587);
-        addItemType(6, 2131427598);
-        addChildClickViewIds(R.id.ll_item, R.id.ll_more, 2131232269, R.id.iv_cover);
+        addItemType(0, R.layout.item_new_selected_banner);
+        addItemType(1, R.layout.item_new_selected_type1);
+        addItemType(2, R.layout.item_new_selected_type2);
+        addItemType(3, R.layout.item_new_selected_type3);
+        addItemType(4, R.layout.item_new_selected_type4);
+        addItemType(5, R.layout.item_new_selected_type5);
+        addItemType(6, R.layout.item_new_selected_type6);
+        addChildClickViewIds(R.id.ll_item, R.id.ll_more, R.id.cl_drama_item, R.id.iv_cover);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class NewSelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedD
                 // With a non-empty getTagimgUrl(), the image loads from that url and tv_tag gets
                 // false. Otherwise tv_tag shows the category name and gets true, and the image is
                 // hidden.
-                ImageView ivTagImgTwo = helper.getView(2131231513);
+                ImageView ivTagImgTwo = helper.getView(R.id.iv_tag_second);
                 if (!TextUtils.isEmpty(item.getSelectedDramaBean().getTagimgUrl())) {
                     ivTagImgTwo.setVisibility(View.VISIBLE);
                     Glide.with(getContext())
@@ -151,7 +151,7 @@ public class NewSelectedDramaAdapter extends BaseMultiItemQuickAdapter<SelectedD
                     ivTagTwo.setVisibility(View.GONE);
                 }
 
-                ImageView ivTagImgThree = helper.getView(2131231513);
+                ImageView ivTagImgThree = helper.getView(R.id.iv_tag_second);
                 // getTagimgUrl() only decides visibility here. The image itself always loads from
                 // one fixed address.
                 if (!TextUtils.isEmpty(item.getSelectedDramaBean().getTagimgUrl())) {

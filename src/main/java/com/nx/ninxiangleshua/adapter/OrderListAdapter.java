@@ -30,23 +30,23 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
         // but sets no text or color.
         if (item.getStatus() == 1) {
             couponTypeTextView.setText("生效中");
-            couponTypeTextView.setBackground(getContext().getResources().getDrawable(2131165388));
-            couponTypeTextView.setTextColor(getContext().getResources().getColor(2131034758));
+            couponTypeTextView.setBackground(getContext().getResources().getDrawable(R.drawable.bg_order_status_active));
+            couponTypeTextView.setTextColor(getContext().getResources().getColor(R.color.order_text_active));
             helper.setGone(R.id.vip, false);
             helper.setGone(R.id.msg, true);
         } else {
             helper.setGone(R.id.msg, false);
             if (item.getStatus() == 3) {
                 helper.setText(R.id.msg, "(已退款）");
-                helper.setTextColor(R.id.msg, getContext().getResources().getColor(2131034758));
+                helper.setTextColor(R.id.msg, getContext().getResources().getColor(R.color.order_text_active));
             } else if (item.getStatus() == 4) {
                 helper.setText(R.id.msg, "(退款处理中）");
-                helper.setTextColor(R.id.msg, getContext().getResources().getColor(2131034942));
+                helper.setTextColor(R.id.msg, getContext().getResources().getColor(R.color.order_text_refunding));
             }
 
             couponTypeTextView.setText("已失效");
-            couponTypeTextView.setBackground(getContext().getResources().getDrawable(2131165389));
-            couponTypeTextView.setTextColor(getContext().getResources().getColor(2131034493));
+            couponTypeTextView.setBackground(getContext().getResources().getDrawable(R.drawable.bg_order_status_expired));
+            couponTypeTextView.setTextColor(getContext().getResources().getColor(R.color.text_grey));
             helper.setGone(R.id.vip, true);
         }
     }

@@ -23,21 +23,21 @@ public class DpVideoFragment_ViewBinding implements Unbinder {
     public DpVideoFragment_ViewBinding(DpVideoFragment target, View source) {
         // Every lookup is required: ButterKnife throws if the id is missing from the layout, so
         // the layout must keep all of these ids.
-        target.mClPause = Utils.findRequiredViewAsType(source, 2131231046, "field \'mClPause\'", ConstraintLayout.class);
-        target.mTvContinue = Utils.findRequiredViewAsType(source, 2131233305, "field \'mTvContinue\'", TextView.class);
+        target.mClPause = Utils.findRequiredViewAsType(source, R.id.cl_pause, "field \'mClPause\'", ConstraintLayout.class);
+        target.mTvContinue = Utils.findRequiredViewAsType(source, R.id.tv_continue, "field \'mTvContinue\'", TextView.class);
         target.mIvClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field \'mIvClose\'", ImageView.class);
-        target.mClProgressBar = Utils.findRequiredViewAsType(source, 2131232530, "field \'mClProgressBar\'",
+        target.mClProgressBar = Utils.findRequiredViewAsType(source, R.id.cl_progressBar, "field \'mClProgressBar\'",
                 CircleProgressBarView.class);
-        target.mTvCoins = Utils.findRequiredViewAsType(source, 2131233294, "field \'mTvCoins\'", TextView.class);
-        target.mTvPocket = Utils.findRequiredViewAsType(source, 2131233367, "field \'mTvPocket\'", TextView.class);
-        target.mClCircle = Utils.findRequiredViewAsType(source, 2131231027, "field \'mClCircle\'", ConstraintLayout.class);
-        target.mFlAdContain = Utils.findRequiredViewAsType(source, 2131231383, "field \'mFlAdContain\'", FrameLayout.class);
-        target.mIvPause = Utils.findRequiredViewAsType(source, 2131231410, "field \'mIvPause\'", ImageView.class);
+        target.mTvCoins = Utils.findRequiredViewAsType(source, R.id.tv_coins, "field \'mTvCoins\'", TextView.class);
+        target.mTvPocket = Utils.findRequiredViewAsType(source, R.id.tv_pocket, "field \'mTvPocket\'", TextView.class);
+        target.mClCircle = Utils.findRequiredViewAsType(source, R.id.cl_circle, "field \'mClCircle\'", ConstraintLayout.class);
+        target.mFlAdContain = Utils.findRequiredViewAsType(source, R.id.fl_ad_contain, "field \'mFlAdContain\'", FrameLayout.class);
+        target.mIvPause = Utils.findRequiredViewAsType(source, R.id.iv_pause, "field \'mIvPause\'", ImageView.class);
         // viewBg is bound as a plain View, so the layout may use any view type for it.
-        target.viewBg = Utils.findRequiredView(source, 2131232519, "field \'viewBg\'");
-        target.mTvPocketWithdraw = Utils.findRequiredViewAsType(source, 2131233377, "field \'mTvPocketWithdraw\'",
+        target.viewBg = Utils.findRequiredView(source, R.id.view_bg, "field \'viewBg\'");
+        target.mTvPocketWithdraw = Utils.findRequiredViewAsType(source, R.id.tv_pocket_withdraw, "field \'mTvPocketWithdraw\'",
                 TextView.class);
-        target.mTvMoneyWithdraw = Utils.findRequiredViewAsType(source, 2131233348, "field \'mTvMoneyWithdraw\'",
+        target.mTvMoneyWithdraw = Utils.findRequiredViewAsType(source, R.id.tv_money_withdraw, "field \'mTvMoneyWithdraw\'",
                 TextView.class);
     }
 

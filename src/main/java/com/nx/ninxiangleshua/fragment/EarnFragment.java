@@ -166,13 +166,13 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
         mClRoot.setPadding(0, sH, 0, 0);
 
         taskRules = new ArrayList<>();
-        signInAdapter = new EarnSignInAdapter(2131427571, taskRules);
+        signInAdapter = new EarnSignInAdapter(R.layout.item_earn_sign_in, taskRules);
         mRvSign.setAdapter(signInAdapter);
         // Seven columns, one cell per day of a sign-in week.
         mRvSign.setLayoutManager(new GridLayoutManager(context, 7));
 
         taskList = new ArrayList<>();
-        taskAdapter = new EarnTaskAdapter(2131427572, taskList);
+        taskAdapter = new EarnTaskAdapter(R.layout.item_earn_task, taskList);
         taskAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -306,7 +306,7 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
 
     @Override
     public int getLayoutId() {
-        return 2131427547;
+        return R.layout.fragment_earn;
     }
 
     @Override
@@ -410,7 +410,7 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
      */
     public final void showSignDialog(int type, String value) {
         if (signDialog == null) {
-            signDialogView = LayoutInflater.from(context).inflate(2131427475, null);
+            signDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_sign_reward, null);
             ImageView ivClose = signDialogView.findViewById(R.id.iv_close);
             TextView tvConfirm = signDialogView.findViewById(R.id.tv_confirm);
 
@@ -488,11 +488,11 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
         TextView tvCoins = signDialogView.findViewById(R.id.tv_sign_award);
 
         if (type == 0) {
-            llReward.setBackground(context.getResources().getDrawable(2131165425));
-            ivCoin.setImageResource(2131558576);
+            llReward.setBackground(context.getResources().getDrawable(R.drawable.bg_sign_dialog_gold));
+            ivCoin.setImageResource(R.mipmap.ic_sign_gold);
         } else {
-            llReward.setBackground(context.getResources().getDrawable(2131165400));
-            ivCoin.setImageResource(2131558577);
+            llReward.setBackground(context.getResources().getDrawable(R.drawable.bg_sign_dialog_red));
+            ivCoin.setImageResource(R.mipmap.ic_sign_red_packet);
         }
 
         // With value "50" the label reads "+50".
@@ -502,7 +502,7 @@ public class EarnFragment extends BaseFragment implements EarnContract.IV {
         window.setBackgroundDrawableResource(R.color.transparent); //设置对话框背景为透明
         // -1 is MATCH_PARENT, so the dialog fills the window in both directions.
         window.setLayout(-1, -1);
-        window.setWindowAnimations(2131755229);
+        window.setWindowAnimations(R.style.sign_dialog_animation);
         // Back cannot dismiss the dialog, so only the confirm and close buttons leave it, and both
         // lead into a reward ad.
         signDialog.setCancelable(false);

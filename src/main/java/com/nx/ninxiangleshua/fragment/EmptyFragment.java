@@ -7,13 +7,14 @@ import butterknife.BindView;
 import com.nx.ninxiangleshua.entry.EmptyDataBean;
 import com.nx.ninxiangleshua.mvp.Contrant.EmptyContract;
 import com.nx.ninxiangleshua.mvp.model.HttpModel;
+import com.nx.ninxiangleshua.R;
 
 /**
  * Page showing a single counter and ignoring any data it receives.
  */
 public class EmptyFragment extends BaseFragment implements EmptyContract.IV {
 
-    @BindView(2131233454)
+    @BindView(R.id.tv_number)
     public TextView mTvNumber;
 
     /**
@@ -38,7 +39,7 @@ public class EmptyFragment extends BaseFragment implements EmptyContract.IV {
 
     @Override
     public int getLayoutId() {
-        return 2131427548;
+        return R.layout.fragment_empty;
     }
 
     @Override

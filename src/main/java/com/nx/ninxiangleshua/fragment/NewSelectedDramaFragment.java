@@ -71,7 +71,7 @@ public class NewSelectedDramaFragment extends BaseFragment implements SelectedCo
 
     @Override // com.nx.ninxiangleshua.fragment.BaseFragment
     public int getLayoutId() {
-        return 2131427558;
+        return R.layout.fragment_new_selected_drama;
     }
 
     @Override // com.nx.ninxiangleshua.fragment.BaseFragment

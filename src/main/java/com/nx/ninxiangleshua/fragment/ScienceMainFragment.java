@@ -18,7 +18,7 @@ public class ScienceMainFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427554;
+        return R.layout.fragment_science_main;
     }
 
     @Override

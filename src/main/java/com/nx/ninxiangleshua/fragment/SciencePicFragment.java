@@ -25,7 +25,7 @@ public class SciencePicFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427556;
+        return R.layout.fragment_science_pic;
     }
 
     @Override
@@ -46,23 +46,23 @@ public class SciencePicFragment extends BaseFragment {
         // List order is display order: ids fill the grid two per row, left to right. Fourteen
         // entries make seven rows.
         ArrayList<Integer> list = new ArrayList<>();
-        list.add(2131558562);
-        list.add(2131558568);
-        list.add(2131558569);
-        list.add(2131558570);
-        list.add(2131558571);
-        list.add(2131558572);
-        list.add(2131558573);
-        list.add(2131558574);
-        list.add(2131558575);
-        list.add(2131558563);
-        list.add(2131558564);
-        list.add(2131558565);
-        list.add(2131558566);
-        list.add(2131558567);
+        list.add(R.mipmap.science_pic_01);
+        list.add(R.mipmap.science_pic_07);
+        list.add(R.mipmap.science_pic_08);
+        list.add(R.mipmap.science_pic_09);
+        list.add(R.mipmap.science_pic_10);
+        list.add(R.mipmap.science_pic_11);
+        list.add(R.mipmap.science_pic_12);
+        list.add(R.mipmap.science_pic_13);
+        list.add(R.mipmap.science_pic_14);
+        list.add(R.mipmap.science_pic_02);
+        list.add(R.mipmap.science_pic_03);
+        list.add(R.mipmap.science_pic_04);
+        list.add(R.mipmap.science_pic_05);
+        list.add(R.mipmap.science_pic_06);
         // The first argument is the item layout id and the list is the data. The adapter receives
         // the list itself, not a copy.
-        SciencePicAdapter adapter = new SciencePicAdapter(2131427592, list);
+        SciencePicAdapter adapter = new SciencePicAdapter(R.layout.item_science_pic, list);
         mRvPic.setAdapter(adapter);
         mRvPic.setLayoutManager(new GridLayoutManager(context, 2));
 

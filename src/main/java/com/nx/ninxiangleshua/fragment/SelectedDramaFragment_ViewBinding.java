@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.nx.ninxiangleshua.R;
 
 /**
  * Looks up both views by id. unbind does nothing, so the fragment fields are never cleared here.
@@ -17,8 +18,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class SelectedDramaFragment_ViewBinding implements Unbinder {
   @UiThread
   public SelectedDramaFragment_ViewBinding(SelectedDramaFragment target, View source) {
-    target.mRvDrama = Utils.findRequiredViewAsType(source, 2131232562, "field 'mRvDrama'", RecyclerView.class);
-    target.mRefresh = Utils.findRequiredViewAsType(source, 2131232702, "field 'mRefresh'", SmartRefreshLayout.class);
+    target.mRvDrama = Utils.findRequiredViewAsType(source, R.id.m_rv_drama, "field 'mRvDrama'", RecyclerView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.m_refresh, "field 'mRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -55,7 +55,7 @@ public class HttpException extends Exception {
             return ex;
         } else if (e instanceof NullPointerException) {
             HttpException ex = new HttpException(e, Error.NULLPOINTEREXCEPTION);
-            ex.errorMessage = MvpApplication.getContext().getResources().getString(2131690098);
+            ex.errorMessage = MvpApplication.getContext().getResources().getString(R.string.null_pointer_exception);
             return ex;
         } else if (e instanceof SSLHandshakeException) {
             HttpException ex = new HttpException(e, Error.SSLHANDSHAKEEXCEPTION);

@@ -6,6 +6,7 @@ import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
+import com.nx.ninxiangleshua.R;
 
 public class CustomDashedLineView extends View {
     public Paint paint;
@@ -13,7 +14,7 @@ public class CustomDashedLineView extends View {
     public CustomDashedLineView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint = new Paint();
-        paint.setColor(getResources().getColor(2131034757));
+        paint.setColor(getResources().getColor(R.color.dashed_line_stroke));
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(5);
 

@@ -23,7 +23,7 @@ public class LayoutDialog extends Dialog {
         // Inflate the layout and show its root container filling the dialog
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated without a parent, so the layout's own root parameters are not applied.
-        View view = inflater.inflate(2131427878,null);
+        View view = inflater.inflate(R.layout.dialog_ad_loading,null);
         LinearLayout linearLayout = view.findViewById(R.id.lv);
 
         // Explicit MATCH_PARENT parameters make the content fill the dialog in both directions.

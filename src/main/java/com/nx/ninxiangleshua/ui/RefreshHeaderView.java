@@ -30,7 +30,7 @@ public class RefreshHeaderView extends LinearLayout implements com.scwang.smartr
         // 加载箭头图片
         ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
                 .asGif()
-                .load(2131558428)
+                .load(R.mipmap.ic_refresh_arrow)
                 .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.FitCenter()))
                 .into(arrowView);
     }

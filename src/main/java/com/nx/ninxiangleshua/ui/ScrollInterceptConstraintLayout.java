@@ -97,26 +97,26 @@ public class ScrollInterceptConstraintLayout extends ConstraintLayout {
                         //弹出会员引导弹窗
                         VipActivity activity = ((VipActivityScrollListener) scrollListener).this$0;
                         FeatureListBean.VipPageGuide.Data guideData = activity.vipPageGuide;
-                        View view = LayoutInflater.from(activity.context).inflate(2131427478, null);
-                        ImageView popPageImage = (ImageView) view.findViewById(2131231444);
+                        View view = LayoutInflater.from(activity.context).inflate(R.layout.dialog_exit_pop_material, null);
+                        ImageView popPageImage = (ImageView) view.findViewById(R.id.pop_image);
                         ImageView closeImage = (ImageView) view.findViewById(R.id.iv_close);
-                        ImageView popButtonImage = (ImageView) view.findViewById(2131231447);
-                        TextView countdownTextFirst = (TextView) view.findViewById(2131233414);
-                        TextView countdownTextSecond = (TextView) view.findViewById(2131233415);
-                        TextView countdownTextThird = (TextView) view.findViewById(2131233416);
-                        TextView agreementText = (TextView) view.findViewById(2131233360);
-                        TextView renewalText = (TextView) view.findViewById(2131233423);
-                        ImageView agreementCheckImage = (ImageView) view.findViewById(2131231502);
-                        ViewGroup refundLayout = (ConstraintLayout) view.findViewById(2131231056);
-                        TextView refundText = (TextView) view.findViewById(2131233391);
+                        ImageView popButtonImage = (ImageView) view.findViewById(R.id.pop_button);
+                        TextView countdownTextFirst = (TextView) view.findViewById(R.id.tv_day);
+                        TextView countdownTextSecond = (TextView) view.findViewById(R.id.tv_time);
+                        TextView countdownTextThird = (TextView) view.findViewById(R.id.tv_mill);
+                        TextView agreementText = (TextView) view.findViewById(R.id.tv_agreement);
+                        TextView renewalText = (TextView) view.findViewById(R.id.auto_renew);
+                        ImageView agreementCheckImage = (ImageView) view.findViewById(R.id.iv_select);
+                        ViewGroup refundLayout = (ConstraintLayout) view.findViewById(R.id.dialog_container);
+                        TextView refundText = (TextView) view.findViewById(R.id.tv_rule);
                         // AgreementSwitch 1 starts the agreement pre-checked; any other value
                         // starts it unchecked.
                         if (guideData.getAgreementSwitch() == 1) {
                             activity.agreementChecked = true;
-                            agreementCheckImage.setImageResource(2131558497);
+                            agreementCheckImage.setImageResource(R.mipmap.ic_vip_guide_checked);
                         } else {
                             activity.agreementChecked = false;
-                            agreementCheckImage.setImageResource(2131558498);
+                            agreementCheckImage.setImageResource(R.mipmap.ic_vip_guide_unchecked);
                         }
                         agreementCheckImage.setOnClickListener(new VipAgreementToggleClickListener(activity, agreementCheckImage));
                         String agreementHint;
@@ -133,7 +133,7 @@ public class ScrollInterceptConstraintLayout extends ConstraintLayout {
                             // With the renewal line gone, the refund row is anchored to another
                             // view. setLayoutParams makes the change take effect.
                             ConstraintLayout.LayoutParams refundParams = (ConstraintLayout.LayoutParams) refundLayout.getLayoutParams();
-                            refundParams.topToBottom = 2131231053;
+                            refundParams.topToBottom = R.id.select_icon;
                             refundLayout.setLayoutParams(refundParams);
                             agreementHint = "\u5f00\u901a\u524d\u8bf7\u9605\u8bfb\u300a\u4f1a\u5458\u670d\u52a1\u534f\u8bae\u300b";
                         }
@@ -171,7 +171,7 @@ public class ScrollInterceptConstraintLayout extends ConstraintLayout {
                         // either branch.
                         int indexOf = agreementHint.indexOf("\u300a\u4f1a\u5458\u670d\u52a1\u534f\u8bae\u300b");
                         SpannableString agreementSpan = new SpannableString(agreementHint);
-                        ForegroundColorSpan colorSpan = new ForegroundColorSpan(com.google.android.gms.common.util.d.X(2131034754));
+                        ForegroundColorSpan colorSpan = new ForegroundColorSpan(com.google.android.gms.common.util.d.X(R.color.vip_guide_agreement_link));
                         // 8 is the length of the searched title literal, so the spans cover
                         // exactly the bracketed title.
                         int agreementEnd = indexOf + 8;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.nx.ninxiangleshua.util.SoundPlayer;
+import com.nx.ninxiangleshua.R;
 
 /**
  * Plays a sound, runs the confirm callback, then dismisses the host's dialog field.
@@ -22,7 +23,7 @@ public class ToastConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SoundPlayer.InstanceHolder.INSTANCE.play(this.activity, 2131623939);
+        SoundPlayer.InstanceHolder.INSTANCE.play(this.activity, R.raw.reward_open);
         // The callback runs before dismissal, so if it throws, the dialog stays open.
         confirmCallback.onAction();
         host.dialog.dismiss();
