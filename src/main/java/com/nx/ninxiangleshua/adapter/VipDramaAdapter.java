@@ -21,8 +21,8 @@ public class VipDramaAdapter extends BaseQuickAdapter<FeatureListBean.VipPopup.V
     public final String tag = "VipDramaAdapter";
 
     /**
-     * The three lists grow in step when a new row is bound, so equal indexes come from one row. Nothing
-     * here removes entries, and a reused row is not added again.
+     * The three lists grow in step when a new row is bound, so equal indexes come from one row.
+     * Nothing here removes entries, and a reused row is not added again.
      */
     public List<SurfaceHolder> surfaceHolders = new ArrayList<>();
     public List<ImageView> imageViews = new ArrayList<>();

@@ -109,11 +109,7 @@ public class SelectedDramaFragment extends BaseFragment implements SelectedContr
         @Override
         public void handleMessage(@NonNull Message msg) {
             // Cleared on every pass, so a page-1 reload counts every visible card again.
-            if (null == playLogMap) {
-                playLogMap = new HashMap<>();
-            } else {
-                playLogMap.clear();
-            }
+            playLogMap.clear();
             //调用界面上可见item的position
             int m = layoutManager.findLastCompletelyVisibleItemPosition();
             // Walks from the top through the last fully visible position. A result of -1 (no fully

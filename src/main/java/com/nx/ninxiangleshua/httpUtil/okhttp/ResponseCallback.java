@@ -43,10 +43,9 @@ public abstract class ResponseCallback<T> {
                 // The body can be read only once.
                 result = response.body().string();
             } catch (IOException e) {
-                RuntimeException runtimeException = new RuntimeException("failure", e);
                 // A read error is rethrown, and OkHttpRequest reports it through onFailure rather
                 // than onSuccess.
-                throw runtimeException;
+                throw new RuntimeException("failure", e);
             }
             return result;
         }
