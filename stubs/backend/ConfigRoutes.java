@@ -16,7 +16,8 @@ import java.util.Map;
  * as the app decrypts it (AesCipherUtil). homePage lists the catalogue's categories and gives each
  * banner (showWindow) the picture of its link; returnAmount gives each refund title and status its
  * picture; launchConfig's tabConfig is the tab set of tabs.json that the system property
- * "backend.tabs" names ("default" when unset: the six drama tabs; "drama", "science", "none"),
+ * "backend.tabs" names ("default" when unset: the six drama tabs; "drama", "favourites",
+ * "science", "none"),
  * each tab with its icons in both states.
  */
 public class ConfigRoutes implements BackendServer.Routes {

@@ -12,20 +12,19 @@ import com.bytedance.sdk.empay.proguard.data.CounterDataHolder
 import org.json.JSONObject
 
 /**
- * Option 0 is the cancel button and option 1 is the authenticate button. Any other option throws
- * NullPointerException. The owner must be a CJPayCombinePayHelper whose context is a BaseActivity.
+ * Option 0 is the cancel button, which only reports the tap (the dialog closes itself), and option
+ * 1 is the authenticate button. Any other option throws NullPointerException. The owner must be a
+ * CJPayCombinePayHelper whose context is a BaseActivity.
  */
 class CashierPopClickListener(@JvmField val option: Int, @JvmField val owner: Any, @JvmField val authUrl: Any) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (option) {
             0 -> {
-                ((owner as CJPayCombinePayHelper).context as BaseActivity).showLoading().also {
-                    CashierHelper.Companion.reportLogParams("wallet_cashier_identified_pop_click",
-                            JSONObject().put("button_name",
-                                "取消"
-                            )
-                    )
-                }
+                CashierHelper.Companion.reportLogParams("wallet_cashier_identified_pop_click",
+                        JSONObject().put("button_name",
+                            "取消"
+                        )
+                )
             }
             1 -> {
                 // Throws ClassCastException before anything else runs if authUrl is not a String.

@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 
 import backend.BackendRule;
+import backend.ConfigRoutes;
 import backend.Device;
 
 import com.google.android.gms.common.util.d;
@@ -17,6 +18,7 @@ import com.nx.ninxiangleshua.fragment.MainFragment;
 import com.nx.ninxiangleshua.fragment.MainRecommendFragment;
 import com.nx.ninxiangleshua.fragment.MyDramaHomeFragment;
 import com.nx.ninxiangleshua.fragment.MyFavoriteFragment;
+import com.nx.ninxiangleshua.util.ApiParams;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -53,6 +55,20 @@ public class StartTest {
         List<Class<?>> pages = new ArrayList<>();
         for (Fragment fragment : main.fragments) pages.add(fragment.getClass());
         assertEquals(List.of(MainFragment.class, MainRecommendFragment.class, MyFavoriteFragment.class, MyDramaHomeFragment.class, DpVideoFragment.class, EarnFragment.class), pages);
+    }
+
+    /** With the favourites as the first tab, the launch lists each favourite once. */
+    @Test
+    public void favouritesAsFirstTabListEachFavouriteOnce() throws Exception {
+        System.setProperty(ConfigRoutes.TABS, "favourites");
+        try {
+            backend.server.device(ApiParams.getDeviceId()).favourites.add("1001");
+            MyFavoriteFragment favorites = (MyFavoriteFragment) ((MainActivity) AppRunner.startToMain()).fragments.get(0);
+            AppRunner.runUntil(() -> null, 30);
+            assertEquals(1, favorites.favoriteAdapter.getData().size());
+        } finally {
+            System.clearProperty(ConfigRoutes.TABS);
+        }
     }
 
     @Test

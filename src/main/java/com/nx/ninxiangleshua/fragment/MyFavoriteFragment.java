@@ -258,16 +258,20 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
             @Override
             public void onClick(View v) {
                 // Entering edit mode sends HideBottomEvent(true) and shows the edit bar; leaving
-                // sends false, hides the bar and resets selectedCount and the delete label.
+                // sends false, hides the bar and clears the selection with its count and labels.
                 // favoriteAdapter.editMode must change together with notifyDataSetChanged, since
                 // every cell's look depends on it.
                 if (editMode) {
                     //当前是编辑状态
                     EventBus.getDefault().post(new HideBottomEvent(false));
                     favoriteAdapter.editMode = false;
+                    for (int i = 0; i < favoriteAdapter.getData().size(); i++) {
+                        favoriteAdapter.getData().get(i).setSelect(false);
+                    }
                     favoriteAdapter.notifyDataSetChanged();
                     mClEdit.setVisibility(View.GONE);
                     selectedCount = 0;
+                    mTvSelectAll.setText("全选");
                     mTvDelete.setText("删除");
                     mTvDelete.setTextColor(d.X(R.color.color_already));
                     mTvFavoriteEdit.setText("编辑");
@@ -368,10 +372,11 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // Requests run only when the page becomes visible. onResume repeats them only while
-        // userVisible is true, so coming back from another screen refreshes both lists.
+        // userVisible is true, so coming back from another screen refreshes both lists. A page
+        // that is not resumed yet leaves them to onResume, so page 1 is asked for once.
         super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
-        if (isVisibleToUser) {
+        if (isVisibleToUser && isResumed()) {
             //只有用户可见时再加载数据
             pageIndex = 1;
             loadFavoriteData();
@@ -429,8 +434,8 @@ public class MyFavoriteFragment extends BaseFragment implements MyFavoriteContra
 
     @Override
     public void DeleteFavoriteDataSuccess() {
-        // Resets the same state as leaving edit mode through llEdit, plus the select-all label, so
-        // the next edit session starts clean.
+        // Resets the same state as leaving edit mode through llEdit, so the next edit session
+        // starts clean.
         pageIndex = 1;
         loadFavoriteData();
         EventBus.getDefault().post(new HideBottomEvent(false));

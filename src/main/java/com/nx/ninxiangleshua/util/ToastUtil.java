@@ -1,6 +1,7 @@
 package com.nx.ninxiangleshua.util;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -24,10 +25,11 @@ public class ToastUtil {
                 toast = Toast.makeText(appContext, var, Toast.LENGTH_SHORT);
             toast.show();
         } catch (Exception e) {
-            Looper.prepare();
-            toast = Toast.makeText(appContext, var, Toast.LENGTH_SHORT);
-            toast.show();
-            Looper.loop();
+            // A thread without a looper can't make a toast, so the main thread makes it.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                toast = Toast.makeText(appContext, var, Toast.LENGTH_SHORT);
+                toast.show();
+            });
         }
     }
 

@@ -97,7 +97,7 @@ public class VoicePlayingIcon extends View {
         barSpacing =  spareSpace / (barCount - 1);
     }
 
-    // 开始播放: the first call starts the wave thread
+    // 开始播放: starts the wave thread unless one is running
     public void startPlaying() {
         playing = true;
         if (animThread == null) {
@@ -108,6 +108,23 @@ public class VoicePlayingIcon extends View {
 
     public void stopPlaying() {
         playing = false;
+        // Ends the wave thread; the next startPlaying starts a new one.
+        if (animThread != null) animThread.interrupt();
+        animThread = null;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (playing) startPlaying();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // A detached view keeps playing set, so it starts again when it is attached.
+        if (animThread != null) animThread.interrupt();
+        animThread = null;
     }
 
     public class WaveRunnable implements  Runnable{
@@ -115,8 +132,8 @@ public class VoicePlayingIcon extends View {
         @Override
         public void run() {
             float x = 0;
-            // Heights are recomputed every frame even while paused; only the redraw and the phase
-            // advance wait for playing.
+            // Heights are recomputed every frame; only the redraw and the phase advance wait for
+            // playing. An interrupt ends the thread.
             while (x < Integer.MAX_VALUE) {
                 try {
                     synchronized (bars) {
@@ -137,7 +154,7 @@ public class VoicePlayingIcon extends View {
                         x = (float) (x + 0.1);
                     }
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }

@@ -18,6 +18,7 @@ import com.nx.ninxiangleshua.fragment.MainRecommendFragment;
 import com.nx.ninxiangleshua.fragment.MyFavoriteFragment;
 import com.nx.ninxiangleshua.fragment.SelectedDramaFragment;
 import com.nx.ninxiangleshua.util.ApiParams;
+import com.nx.ninxiangleshua.util.VoicePlayingIcon;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,6 +35,7 @@ import java.util.Set;
 import start.AppRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,8 +60,13 @@ public class WatchDramaTest {
         DramaDetailActivity detail = openFromHome(0).get();
         assertEquals("第1集", detail.mTvEpisode.getText().toString());
         detail.mTvDramaInfo.performClick();
+        AppRunner.runUntil(() -> null, 1);
+        Thread wave = ((VoicePlayingIcon) item(detail.choiceViewHolder.mRvContent, 0).findViewById(R.id.layout_voice_icon)).animThread;
         item(detail.choiceViewHolder.mRvContent, 5).performClick();
         AppRunner.runUntil(() -> null, 5);
+        // the closed chooser's playing mark ends its wave
+        wave.join(1000);
+        assertFalse(wave.isAlive());
         // Episode 6 is past the 5 free ones: locked until the ad is watched.
         assertTrue(detail.unlockPopupWindow.isShowing());
         assertEquals(View.VISIBLE, detail.mIvCover.getVisibility());
@@ -98,6 +105,10 @@ public class WatchDramaTest {
 
         favorites.llEdit.performClick();
         assertEquals(View.GONE, main.rvbottom.getVisibility());
+        // a selection that edit mode's cancel dropped is not deleted
+        item(favorites.mRvFavorite, 1).performClick();
+        favorites.llEdit.performClick();
+        favorites.llEdit.performClick();
         item(favorites.mRvFavorite, 0).performClick();
         favorites.mTvDelete.performClick();
         AppRunner.runUntil(() -> favorites.favoriteAdapter.getData().size() == 1 ? true : null, 100);

@@ -1,5 +1,6 @@
 package com.nx.ninxiangleshua.httpUtil.okhttp;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.nx.ninxiangleshua.util.ApiParams;
@@ -99,10 +100,11 @@ public class OkHttpRequest {
                     if (this.params != null) {
                         // Example: params {a=1, b=2} give "url?a=1&b=2&", and then the trailing
                         // '&' is cut. With an empty map the cut removes the '?', so the URL stays
-                        // unchanged. Pairs follow the map's iteration order.
-                        this.url += "?";
+                        // unchanged. Pairs follow the map's iteration order, encoded, and join a
+                        // query that the URL already has.
+                        this.url += this.url.contains("?") ? "&" : "?";
                         for (String key : this.params.keySet()) {
-                            this.url += key + "=" + this.params.get(key) + "&";
+                            this.url += Uri.encode(key) + "=" + Uri.encode(this.params.get(key)) + "&";
                         }
                         this.url = this.url.substring(0, this.url.length() - 1);
                     }

@@ -92,6 +92,8 @@ class PaymentCompleteDialog(contentView: View, type: Int) : BaseDialog(contentVi
                 subTitleBold = 270
             }
 
+            dialog = CJPayDialogFactory.createDialog(builder)
+
             // Place the dialog window at the bottom or in the center of the screen
             val currentDialog = dialog
             if (currentDialog != null && context != null) {
@@ -119,9 +121,7 @@ class PaymentCompleteDialog(contentView: View, type: Int) : BaseDialog(contentVi
                     dialogWindow.setGravity(Gravity.CENTER)
                 }
             }
-            
-            dialog = CJPayDialogFactory.createDialog(builder)
-            
+
             dialog?.apply {
                 // The user can only leave through the buttons. Outside taps are ignored, and the
                 // first back press is consumed.

@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 /**
  * Runs one prefetch request. Does nothing unless orderId and appKey are both non-empty and a
- * prefetch config with a data body exists for them.
+ * prefetch config with a data body exists for orderId and requestType.
  */
 class RequestTask(private val requestType: String, private val orderId: String?, private val queryParams: HashMap<String, String>, private val appKey: String?) : Runnable {
     override fun run() {
@@ -14,7 +14,7 @@ class RequestTask(private val requestType: String, private val orderId: String?,
             // The request type, order id and app key joined together form the key shared by
             // readyFlags and prefetchedData.
             val cacheKey = requestType + orderId + appKey
-            val prefetchConfig: ApiRequest? = PrefetchManager.findPrefetchConfig(orderId, appKey)
+            val prefetchConfig: ApiRequest? = PrefetchManager.findPrefetchConfig(orderId, requestType)
             val contentJson = prefetchConfig?.dataJson
             if (prefetchConfig != null && contentJson != null) {
                 // The key is set to false before sending, which marks the request as in flight.

@@ -6,6 +6,7 @@ import android.os.ResultReceiver
 import android.view.View
 import com.android.ttcjpaysdk.base.CJPayCallBackCenter
 import com.bytedance.sdk.empay.proguard.data.CounterDataHolder
+import com.bytedance.sdk.empay.proguard.enums.PayConstants
 import com.bytedance.sdk.empay.proguard.enums.PayResult2
 import org.json.JSONObject
 
@@ -72,6 +73,9 @@ open class AppPayPage(view: View?, val hostActivity: Activity?) : CashierPage(vi
         // The app id is the pay target here and also the source returned by getSource.
         CounterDataHolder.outerPayInfo.payTarget = appId
         CounterDataHolder.outerPayInfo.appName = appName
+        // The base class wrote the globals before the launch data was read.
+        PayConstants.outerAid = getSource()
+        PayConstants.coldStart = coldStart
     }
 
     override fun getSource():String {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.android.ttcjpaysdk.base.CJPayCallBackCenter
 import com.bytedance.sdk.empay.proguard.data.CounterDataHolder
+import com.bytedance.sdk.empay.proguard.enums.PayConstants
 import com.bytedance.sdk.empay.proguard.enums.PayResult2
 
 class BrowserPayPage(view: View?, val hostActivity: Activity?) : CashierPage(view, hostActivity) {
@@ -33,6 +34,7 @@ class BrowserPayPage(view: View?, val hostActivity: Activity?) : CashierPage(vie
         avatar = queryParams["avatar"] ?: ""
         val toLong = (queryParams["rooter_create_time"] ?: 0).toString().toLongOrNull() ?: 0L
         coldStart = queryParams["cold_start"] ?: ""
+        PayConstants.coldStart = coldStart
         // Unlike the other fields, token becomes null when the key is absent.
         token = queryParams["token"]
         // Only the exact value "sign_and_pay" enables it, and it is copied into the shared counter

@@ -16,6 +16,7 @@ import com.alralin.empay.R;
 import com.android.ttcjpaysdk.base.CJPayCallBackCenter;
 import com.android.ttcjpaysdk.integrated.counter.outerpay.CJPayOuterPayActivity;
 import com.android.ttcjpaysdk.ttcjpayapi.TTCJPayCashier;
+import com.bytedance.sdk.empay.proguard.enums.PayConstants;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,13 +64,17 @@ public class CashierPageTest {
             }
         };
         Uri data = Uri.parse("cjpay://outer_pay").buildUpon()
-                .appendQueryParameter("payInfo", "{\"token\":\"app-order-1\",\"appId\":\"8001\"}").build();
+                .appendQueryParameter("payInfo", "{\"token\":\"app-order-1\",\"appId\":\"8001\"}")
+                .appendQueryParameter("cold_start", "1").build();
         CJPayOuterPayActivity activity = start(new Intent().putExtra("tt_cj_pay_data_from_dy", data)
                 .putExtra("hide_loading_callback", receiver));
 
         await(() -> !results.isEmpty());
         assertTrue(activity.page instanceof AppPayPage);
         assertEquals("8001", activity.page.getSource());
+        // the pay's source and cold start, as the trade's events send them
+        assertEquals("8001", PayConstants.INSTANCE.getOuterAid());
+        assertEquals("1", PayConstants.INSTANCE.getColdStart());
         assertEquals(1, hidden.size());
         assertEquals("0", new JSONObject(results.get(0)).getString("code"));
         assertTrue(activity.isFinishing());
